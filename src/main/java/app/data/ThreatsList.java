@@ -1,0 +1,65 @@
+package app.data;
+
+import android.database.Cursor;
+
+import app.data.model.Threat;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+public class ThreatsList extends b.n.c_2 {
+    public final b.s.g query;
+    public final SwotDao_Impl database;
+    public b.s.d_2.c_2 observer;
+
+    /**
+     * Reads every row into a new list. An empty result gives an empty list, not null.
+     */
+    @Override
+    public Object a() {
+        // Registered once per instance, on the first run, so repeated runs do not stack observers.
+        if (observer == null) {
+            observer =
+                    new ThreatsListObserver
+                            (this, "threats_swot_table");
+            database.__db.d.a(observer);
+        }
+        final Cursor _cursor =
+                database.__db.g(query);
+        final ArrayList<Threat> _result;
+        try {
+            // Columns are found by name once. A missing column throws before any row is read, and
+            // the finally still closes the cursor.
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfText = _cursor.getColumnIndexOrThrow("text");
+            final int _cursorIndexOfPriority = _cursor.getColumnIndexOrThrow("priority");
+            final int _cursorIndexOfKeyNameTable = _cursor.getColumnIndexOrThrow("keyNameTable");
+            _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final String _tmpText = _cursor.getString(_cursorIndexOfText);
+                final int _tmpPriority = _cursor.getInt(_cursorIndexOfPriority);
+                final int _tmpKeyNameTable = _cursor.getInt(_cursorIndexOfKeyNameTable);
+                final Threat _item = new Threat(_tmpText, _tmpPriority, _tmpKeyNameTable);
+                // Set after construction because the constructor takes only text, priority and
+                // keyNameTable.
+                _item.id = _cursor.getInt(_cursorIndexOfId);
+                _result.add(_item);
+            }
+        } finally {
+            _cursor.close();
+        }
+        return _result;
+    }
+
+    @Override
+    public void finalize() {
+        query.e();
+    }
+
+    public ThreatsList(final SwotDao_Impl database,
+                            final Executor queryExecutor, final b.s.g query) {
+        super(queryExecutor);
+        this.database = database;
+        this.query = query;
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.model;
+
+/**
+ * Plain record of one entry; the constructor leaves id at 0 and sets only text, score and
+ * priority.
+ */
+public class Weakness {
+    public int id;
+    public String text;
+    public int score;
+
+    public int priority;
+
+    public Weakness(String text, int score,int priority) {
+        this.text = text;
+        this.score = score;
+        this.priority = priority;
+    }
+
+    @Override
+    public String toString() {
+        return text+" "+score+" "+priority;
+    }
+}

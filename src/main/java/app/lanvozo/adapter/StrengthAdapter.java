@@ -1,0 +1,97 @@
+package app.lanvozo.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Opportunity;
+import app.lanvozo.ui.TabelaSwotPlanCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jungle.bugionervoso.swot.R;
+import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+
+/**
+ * Lists Opportunity entries in the shared strength_table_recycler_view row. Only the long press is
+ * wired, and it opens CreateSwotTableActivity for the pressed entry.
+ */
+public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.StrengthHolder> {
+    public Activity activity;
+    public List<Opportunity> items = new ArrayList<>();
+    public StrengthAdapter.ItemListener listener;
+
+    public StrengthAdapter(Activity a) {
+        activity = a;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(StrengthHolder holder, int position) {
+        Opportunity item = items.get(position);
+        holder.factorText.setText(item.text);
+        // String.valueOf is needed because an int passed to setText is read as a string resource
+        // id.
+        holder.priorityText.setText(String.valueOf(item.score));
+    }
+
+    @Override
+    public StrengthHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView adds the row itself. The parent is still
+        // passed so the row's layout params are applied.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.strength_table_recycler_view, parent, false);
+        StrengthHolder h = new StrengthHolder(view);
+        return h;
+    }
+
+    public class StrengthHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
+        public TextView factorText, priorityText;
+
+        public StrengthHolder(View itemView) {
+            super(itemView);
+            factorText    = (TextView) itemView.findViewById(R.id.textFactor);
+            priorityText  = (TextView) itemView.findViewById(R.id.priorityFactor);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            int position = e();
+            // listener must be set to a TabelaSwotPlanCallbacks before any long press. A null or
+            // another type throws here or on the next line.
+            TabelaSwotPlanCallbacks callbacks = (TabelaSwotPlanCallbacks) listener;
+            // The pressed entry is kept on the host activity. Only its text and score travel as
+            // extras.
+            callbacks.activity.selectedOpportunity = items.get(position);
+            Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
+            intent.putExtra("title", callbacks.activity.selectedOpportunity.text);
+            intent.putExtra("priority", callbacks.activity.selectedOpportunity.score);
+            // Request code 15 belongs to this list. The sibling lists use 16, 17 and 18, so each
+            // result can be told apart.
+            callbacks.activity.startActivityForResult(intent, 15);
+            return false;
+        }
+    }
+
+
+    public interface ItemListener {
+    }
+}

@@ -1,0 +1,95 @@
+package app.lanvozo.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Strength;
+import app.lanvozo.ui.TabelaSwotRowCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jungle.bugionervoso.swot.R;
+import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+
+/**
+ * Lists Strength entries in the shared strength_table_recycler_view row. Only the long press is
+ * wired, and it opens CreateSwotTableActivity for the pressed entry.
+ */
+public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.WeaknessHolder> {
+    public Activity activity;
+    public List<Strength> items = new ArrayList<>();
+    public WeaknessListener listener;
+
+    public WeaknessAdapter(Activity a) {
+        activity = a;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(WeaknessHolder holder, int position) {
+        Strength item = items.get(position);
+        holder.factorText.setText(item.text);
+        // Without String.valueOf, an int score would be taken by setText as a resource id.
+        holder.priorityText.setText(String.valueOf(item.score));
+    }
+
+    @Override
+    public WeaknessHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // The row is not attached here, since RecyclerView attaches it. Passing parent keeps its
+        // layout params.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.strength_table_recycler_view, parent, false);
+        return new WeaknessHolder(view);
+    }
+
+    public class WeaknessHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
+        public TextView factorText, priorityText;
+
+        public WeaknessHolder(View itemView) {
+            super(itemView);
+            factorText    = (TextView) itemView.findViewById(R.id.textFactor);
+            priorityText  = (TextView) itemView.findViewById(R.id.priorityFactor);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            int position = e();
+            // listener must already hold a TabelaSwotRowCallbacks. A null or different object
+            // fails on this cast or the next line.
+            TabelaSwotRowCallbacks callbacks = (TabelaSwotRowCallbacks) listener;
+            // The selection lives on the host activity. The intent carries only title and
+            // priority.
+            callbacks.activity.selectedStrength = items.get(position);
+            Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
+            intent.putExtra("title", callbacks.activity.selectedStrength.text);
+            intent.putExtra("priority", callbacks.activity.selectedStrength.score);
+            // Request code 18 identifies this list's editor result, distinct from 15, 16, 17 and 2
+            // used by the other adapters.
+            callbacks.activity.startActivityForResult(intent, 18);
+            return false;
+        }
+    }
+
+
+    public interface WeaknessListener {
+    }
+}

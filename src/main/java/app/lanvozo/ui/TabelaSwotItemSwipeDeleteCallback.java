@@ -1,0 +1,53 @@
+package app.lanvozo.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.data.SwotRepository;
+import app.data.model.Weakness;
+import app.lanvozo.adapter.OpportunityAdapter;
+
+import jungle.bugionervoso.swot.R;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
+
+/**
+ * Swipe handler for the weaknessAdapter list: deletes the swiped Weakness and offers an undo.
+ */
+public class TabelaSwotItemSwipeDeleteCallback extends b.r.d.n.g {
+
+    public final TabelaSwotActivity activity;
+
+    public TabelaSwotItemSwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
+        super(dragDirs, swipeDirs);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean g(RecyclerView recyclerView, RecyclerView.z viewHolder, RecyclerView.z target) {
+        return false;
+    }
+
+    @Override
+    public void h(RecyclerView.z viewHolder, int i) {
+        OpportunityAdapter adapter = activity.weaknessAdapter;
+        int adapterPosition = viewHolder.e();
+        // Read before the delete so the undo listener still holds the removed Weakness.
+        Weakness weakness = adapter.items.get(adapterPosition);
+        SwotRepository repository = activity.swotViewModel.repository;
+        new SwotRepository.DeleteWeaknessTask(repository.dao, null).execute(new Weakness[]{weakness});
+        Snackbar snackbar = Snackbar.g(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
+        snackbar.h(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Undo inserts through the view model, while the delete went straight to the
+                // repository's dao.
+                activity.swotViewModel.insertWeakness(weakness);
+            }
+        });
+        snackbar.i();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.lanvozo.ui;
+
+import java.util.List;
+
+import app.data.model.Strength;
+import app.lanvozo.adapter.WeaknessAdapter;
+
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
+
+public class  TabelaSwotListObserver implements b.n.q<List<Strength>>  {
+
+    public final TabelaSwotActivity activity;
+
+    public TabelaSwotListObserver(TabelaSwotActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each received list replaces the strengthAdapter items wholesale; nothing is merged with the
+     * previous list.
+     */
+    @Override
+    public void a(List<Strength> strengths) {
+        WeaknessAdapter adapter = activity.strengthAdapter;
+        adapter.items = strengths;
+        adapter.a.a();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.lanvozo.ui;
+
+import java.util.List;
+
+import app.data.model.Opportunity;
+import app.lanvozo.adapter.StrengthAdapter;
+
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
+
+public class TabelaSwotPlanObserver implements b.n.q<List<Opportunity>> {
+
+    public final TabelaSwotActivity activity;
+
+    public TabelaSwotPlanObserver(TabelaSwotActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each received list replaces the opportunitiesAdapter items wholesale; nothing is merged with
+     * the previous list.
+     */
+    @Override
+    public void a(List<Opportunity> opportunities) {
+        StrengthAdapter adapter = activity.opportunitiesAdapter;
+        adapter.items = opportunities;
+        adapter.a.a();
+    }
+
+}

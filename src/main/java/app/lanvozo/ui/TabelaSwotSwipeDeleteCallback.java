@@ -1,0 +1,54 @@
+package app.lanvozo.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.data.SwotRepository;
+import app.data.model.Threat;
+import app.lanvozo.adapter.ThreatAdapter;
+
+import jungle.bugionervoso.swot.R;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
+
+/**
+ * Swipe handler for the threats list: deletes the swiped Threat and offers an undo.
+ */
+public class TabelaSwotSwipeDeleteCallback extends b.r.d.n.g {
+
+    public final TabelaSwotActivity activity;
+
+    public TabelaSwotSwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
+        super(dragDirs, swipeDirs);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean g(RecyclerView recyclerView, RecyclerView.z viewHolder, RecyclerView.z target) {
+        return false;
+    }
+
+    @Override
+    public void h(RecyclerView.z viewHolder, int i) {
+        ThreatAdapter adapter = activity.threatsAdapter;
+        int adapterPosition = viewHolder.e();
+        // Read before the delete so the undo listener still holds the removed Threat.
+        Threat threat = adapter.items.get(adapterPosition);
+        SwotRepository repository = activity.swotViewModel.repository;
+        new SwotRepository.DeleteThreatTask(repository.dao, null).execute(new Threat[]{threat});
+
+        Snackbar snackbar = Snackbar.g(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
+        snackbar.h(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Undo inserts through the view model, while the delete went straight to the
+                // repository's dao.
+                activity.swotViewModel.insertThreat(threat);
+            }
+        });
+        snackbar.i();
+    }
+
+}

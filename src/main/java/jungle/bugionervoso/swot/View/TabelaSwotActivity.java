@@ -1,0 +1,402 @@
+package jungle.bugionervoso.swot.View;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.k.h;
+import b.n.q;
+import b.r.d.n;
+import b.s.g;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.data.OpportunitiesCount;
+import app.data.OpportunitiesList;
+import app.data.SwotDao_Impl;
+import app.data.SwotRepository;
+import app.data.StrengthList;
+import app.data.StrengthSumLiveData;
+import app.data.ThreatsCount;
+import app.data.ThreatsList;
+import app.data.WeaknessesCount;
+import app.data.WeaknessesList;
+import app.data.model.Opportunity;
+import app.data.model.Strength;
+import app.data.model.Threat;
+import app.data.model.Weakness;
+import app.lanvozo.adapter.OpportunityAdapter;
+import app.lanvozo.adapter.StrengthAdapter;
+import app.lanvozo.adapter.ThreatAdapter;
+import app.lanvozo.adapter.WeaknessAdapter;
+import app.lanvozo.ui.TabelaSwotCallbacks;
+import app.lanvozo.ui.TabelaSwotFormObserver;
+import app.lanvozo.ui.TabelaSwotItemCallbacks;
+import app.lanvozo.ui.TabelaSwotItemObserver;
+import app.lanvozo.ui.TabelaSwotItemSwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotListObserver;
+import app.lanvozo.ui.TabelaSwotPlanCallbacks;
+import app.lanvozo.ui.TabelaSwotPlanObserver;
+import app.lanvozo.ui.TabelaSwotPlanSwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotRowCallbacks;
+import app.lanvozo.ui.TabelaSwotRowSwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotSwipeDeleteCallback;
+import app.lanvozo.viewmodel.ItemViewModel;
+
+import jungle.bugionervoso.swot.R;
+
+/**
+ * Shows the four SWOT categories of one parent table, each as a list together with the sum of its
+ * priorities. Items are added through CreateSwotTableActivity, and edited items are written back
+ * when a form returns RESULT_OK.
+ */
+public class TabelaSwotActivity extends h {
+
+    /**
+     * Request codes must stay distinct, because onActivityResult uses them alone to choose which
+     * table and entity type receive a result. The ADD codes run 11 to 14 and the EDIT codes run 15
+     * to 18.
+     */
+    private static final int ADD_OPPORTUNITIES_REQUEST =11;
+    private static final int ADD_STRENGTH_REQUEST =14;
+    private static final int ADD_WEAKNESSES_REQUEST =13;
+    private static final int ADD_THREATS_REQUEST =12;
+
+    /**
+     * An EDIT result writes to one of the item fields below instead of creating a new row.
+     */
+    private static final int EDIT_OPPORTUNITIES_REQUEST =15;
+    private static final int EDIT_STRENGTH_REQUEST =18;
+    private static final int EDIT_WEAKNESSES_REQUEST =16;
+    private static final int EDIT_THREATS_REQUEST =17;
+
+    public View tableView;
+    public TextView weaknessSumView;
+    public TextView strengthSumView;
+    public TextView opportunitiesSumView;
+    public TextView threatsSumView;
+    public int fatherId;
+
+    public ItemViewModel swotViewModel;
+
+    public RecyclerView strengthRecycler;
+    public RecyclerView weaknessRecycler;
+    public RecyclerView opportunitiesRecycler;
+    public RecyclerView threatsRecycler;
+
+    public WeaknessAdapter strengthAdapter;
+    public OpportunityAdapter weaknessAdapter;
+    public StrengthAdapter opportunitiesAdapter;
+    public ThreatAdapter threatsAdapter;
+
+    public Strength strengthItem;
+    public Weakness weaknessItem;
+    public Opportunity opportunityItem;
+    public Threat threatItem;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tabela_swot);
+
+        tableView= findViewById(R.id.table_swot);
+        strengthSumView= findViewById(R.id.strengthRelevanceSum);
+        opportunitiesSumView= findViewById(R.id.opportunitiesRelevanceSum);
+        threatsSumView= findViewById(R.id.threatsRelevanceSum);
+        weaknessSumView= findViewById(R.id.weaknessesRelevanceSum);
+
+        // Every query and every inserted item on this screen is keyed on this id. If the extra is
+        // missing it is -1, and the lists and sums then match only rows stored with keyNameTable
+        // -1.
+        fatherId= getIntent().getIntExtra("idFather",-1);
+        swotViewModel = a.a.b.a.a_2.V(this).a(ItemViewModel.class);
+
+        //Query the sum of the items relevance
+        SwotDao_Impl strengthSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        // SUM over no matching rows yields NULL in SQL, not 0, so a parent with an empty category
+        // delivers null to the observer below. The placeholder is bound to fatherId on the next
+        // line.
+        g strengthSumQuery = g.c("SELECT SUM(priority) FROM strength_swot_table WHERE keyNameTable == ?", 1);
+        strengthSumQuery.d(1, fatherId);
+        new StrengthSumLiveData(strengthSumDao, strengthSumDao.database.b_4, strengthSumQuery).b_4.d(this, new q() {
+            @Override
+            public void a(Object value) {
+                Integer integer = (Integer) value;
+                // Null means this parent has no rows in the table. Show 0 with the same padding as
+                // the non-null branch.
+                if(integer==null)
+                strengthSumView.setText(" 0 ");
+                else
+                    strengthSumView.setText(" " + String.valueOf(integer) + " ");
+
+            }
+        });
+        // Like every dao cast in this method, this requires the repository's dao to be a
+        // SwotDao_Impl; any other implementation throws ClassCastException.
+        SwotDao_Impl weaknessSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g weaknessSumQuery = g.c("SELECT SUM(priority) FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
+        weaknessSumQuery.d(1, fatherId);
+        new WeaknessesCount(weaknessSumDao, weaknessSumDao.database.b_4, weaknessSumQuery).b_4.d(this, new q() {
+            @Override
+            public void a(Object value) {
+                Integer integer = (Integer) value;
+                if(integer==null)
+                    weaknessSumView.setText(" 0 ");
+                else
+                    weaknessSumView.setText(" " + String.valueOf(integer) + " ");
+
+            }
+        });
+        SwotDao_Impl opportunitiesSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g opportunitiesSumQuery = g.c("SELECT SUM(priority) FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
+        opportunitiesSumQuery.d(1, fatherId);
+        new OpportunitiesCount(opportunitiesSumDao, opportunitiesSumDao.database.b_4, opportunitiesSumQuery).b_4.d(this, new q() {
+            @Override
+            public void a(Object value) {
+                Integer integer = (Integer) value;
+                if(integer==null)
+                    opportunitiesSumView.setText(" 0 ");
+                else
+                    opportunitiesSumView.setText(" " + String.valueOf(integer) + " ");
+
+            }
+        });
+        SwotDao_Impl threatsSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g threatsSumQuery = g.c("SELECT SUM(priority) FROM threats_swot_table WHERE keyNameTable == ?", 1);
+        threatsSumQuery.d(1, fatherId);
+        new ThreatsCount(threatsSumDao, threatsSumDao.database.b_4, threatsSumQuery).b_4.d(this, new q() {
+            @Override
+            public void a(Object value) {
+                Integer integer = (Integer) value;
+                if(integer==null)
+                    threatsSumView.setText(" 0 ");
+                else
+                    threatsSumView.setText(" " + String.valueOf(integer) + " ");
+
+            }
+        });
+
+
+        // OPPORTUNITIES Recycler and ViewModel
+        // Faccio un puntatore alla ciclarwView che farà il display dei dati
+        opportunitiesRecycler= findViewById(R.id.recyclerViewOportunities);
+        // Each category repeats the same order: layout manager, then adapter, then the observed
+        // query for this parent's rows. The adapter is therefore set before its list query is
+        // observed.
+        opportunitiesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
+        // Create an adapter and supply the data to be displayed.
+
+
+        opportunitiesAdapter= new StrengthAdapter(this);
+        // Connect the adapter with the recycler view
+        opportunitiesRecycler.setAdapter(opportunitiesAdapter);
+
+        SwotDao_Impl opportunitiesDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g opportunitiesQuery = g.c("SELECT * FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
+        opportunitiesQuery.d(1, fatherId);
+        new OpportunitiesList(opportunitiesDao, opportunitiesDao.database.b_4, opportunitiesQuery).b_4.d(this, new TabelaSwotPlanObserver(this));
+
+        // WEAKNESSES Recycler and ViewModel
+        // Faccio un puntatore alla ciclarwView che farà il display dei dati
+        weaknessRecycler= findViewById(R.id.recyclerViewWeakenesses);
+        weaknessRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
+        // Create an adapter and supply the data to be displayed.
+        weaknessAdapter= new OpportunityAdapter(this);
+        // Connect the adapter with the recycler view
+        weaknessRecycler.setAdapter(weaknessAdapter);
+        // Observe the items of this table
+        SwotDao_Impl weaknessDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g weaknessQuery = g.c("SELECT * FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
+        weaknessQuery.d(1, fatherId);
+        new WeaknessesList(weaknessDao, weaknessDao.database.b_4, weaknessQuery).b_4.d(this,new TabelaSwotFormObserver(this));
+
+        // THREATS Recycler and ViewModel
+        // Faccio un puntatore alla ciclarwView che farà il display dei dati
+        threatsRecycler= findViewById(R.id.recyclerViewThreats);
+        threatsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
+        // Create an adapter and supply the data to be displayed.
+        threatsAdapter= new ThreatAdapter(this);
+        // Connect the adapter with the recycler view
+        threatsRecycler.setAdapter(threatsAdapter);
+        // Observe the items of this table
+        SwotDao_Impl threatsDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g threatsQuery = g.c("SELECT * FROM threats_swot_table WHERE keyNameTable == ?", 1);
+        threatsQuery.d(1, fatherId);
+        new ThreatsList(threatsDao, threatsDao.database.b_4, threatsQuery).b_4.d(this,new TabelaSwotItemObserver(this));
+
+        // STRENGTH Recycler and ViewModel
+        // Faccio un puntatore alla ciclarwView che farà il display dei dati
+        strengthRecycler= findViewById(R.id.recyclerViewStrength);
+        strengthRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
+        // Create an adapter and supply the data to be displayed.
+        strengthAdapter= new WeaknessAdapter(this);
+        // Agganci ladapter ron la ricycler view
+        strengthRecycler.setAdapter(strengthAdapter);
+        // Observe the items of this table
+        SwotDao_Impl strengthDao = (SwotDao_Impl) swotViewModel.repository.dao;
+        g strengthQuery = g.c("SELECT * FROM strength_swot_table WHERE keyNameTable == ?", 1);
+        strengthQuery.d(1, fatherId);
+        new StrengthList(strengthDao, strengthDao.database.b_4, strengthQuery).b_4.d(this,new TabelaSwotListObserver(this));
+
+
+        // Add touch helper for swiping and rearrange the list
+        new n(new TabelaSwotPlanSwipeDeleteCallback(this, 2, 4)).i(opportunitiesRecycler);
+        opportunitiesAdapter.listener = new TabelaSwotPlanCallbacks(this);
+
+        // Add the helper for the weakness swipe view
+        new n(new TabelaSwotItemSwipeDeleteCallback(this, 2, 4)).i(weaknessRecycler);
+        weaknessAdapter.listener = new TabelaSwotCallbacks(this);
+
+
+
+
+        // Add the helper for the Threats swipe view
+        new n(new TabelaSwotSwipeDeleteCallback(this, 2, 4)).i(threatsRecycler);
+        threatsAdapter.listener = new TabelaSwotItemCallbacks(this);
+
+        // Add the helper for the strength swipe view
+        new n(new TabelaSwotRowSwipeDeleteCallback(this, 2, 4)).i(strengthRecycler);
+        strengthAdapter.listener = new TabelaSwotRowCallbacks(this);
+
+    }
+
+    /**
+     * Shared click handler for the four add buttons. The "table" extra tells the form which
+     * category it is filling, and the request code decides which entity type is built when the
+     * form returns. A view id outside the four cases builds the intent but starts nothing.
+     */
+    public void onClickButtonAdd(View view) {
+        // Create a new intent to open the {@link CreateSwotTableActivity}
+        Intent intent = new Intent(this, CreateSwotTableActivity.class);
+
+        switch(view.getId()) {
+            case R.id.buttonAddOportunities:
+                intent.putExtra("table","opportunities");
+                // Start the new activity
+                startActivityForResult(intent, ADD_OPPORTUNITIES_REQUEST);
+                break;
+            case R.id.buttonAddStrength:
+                intent.putExtra("table","strength");
+                // Start the new activity
+                startActivityForResult(intent, ADD_STRENGTH_REQUEST);
+                break;
+            case R.id.buttonAddThreats:
+                intent.putExtra("table","threats");
+                // Start the new activity
+                startActivityForResult(intent, ADD_THREATS_REQUEST);
+                break;
+            case R.id.buttonAddWeaknesses:
+                intent.putExtra("table","weaknesses");
+                // Start the new activity
+                startActivityForResult(intent, ADD_WEAKNESSES_REQUEST);
+                break;
+        }
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only a confirmed result carries data
+        if (resultCode != RESULT_OK) return;
+
+        // Each request code maps to exactly one table and one entity type. An unknown code reaches
+        // default and changes nothing.
+        switch (requestCode) {
+            case ADD_OPPORTUNITIES_REQUEST:
+                // Create a new item with the data from the intent
+                String title=data.getStringExtra("title");
+                // A missing priority extra counts as 0. A missing title stays null and is passed
+                // to the constructor as it is.
+                int priority=data.getIntExtra("priority",0);
+                // The item is built with fatherId, the same id that filters every list and sum on
+                // this screen.
+                Opportunity oppo = new Opportunity(title,priority,fatherId);
+                swotViewModel.insertItem(oppo);
+                // Set up the snackbar
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                break;
+            case ADD_STRENGTH_REQUEST:
+                // Create a new item with the data from the intent
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Strength strength = new Strength(title,priority,fatherId);
+                swotViewModel.insertNote(strength);
+                // Set up the snackbar
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                break;
+            case ADD_THREATS_REQUEST:
+                // Create a new item with the data from the intent
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Threat threat = new Threat(title,priority,fatherId);
+                swotViewModel.insertGoal(threat);
+                // Set up the snackbar
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                break;
+            case ADD_WEAKNESSES_REQUEST:
+                // Create a new item with the data from the intent
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Weakness weakness = new Weakness(title,priority,fatherId);
+                swotViewModel.insertScore(weakness);
+                // Set up the snackbar
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                break;
+            case EDIT_OPPORTUNITIES_REQUEST:
+                // Modify the selected item with the edited data
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                // The edit branches change the held item in place, so opportunityItem and its
+                // siblings below must hold the row being edited when the result arrives; a null
+                // field here throws NullPointerException. Only text and score are overwritten, and
+                // every other field of the held item keeps its value.
+                Opportunity temp = opportunityItem;
+                temp.text=title;
+                temp.score=priority;
+                new SwotRepository.UpdateOpportunityTask(swotViewModel.repository.dao).execute(temp);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                break;
+            case EDIT_STRENGTH_REQUEST:
+                // Modify the selected item with the edited data
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Strength strengthtemp = strengthItem;
+                strengthtemp.text=title;
+                strengthtemp.score=priority;
+                new SwotRepository.UpdateStrengthTask(swotViewModel.repository.dao).execute(strengthtemp);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                break;
+            case EDIT_THREATS_REQUEST:
+                // Modify the selected item with the edited data
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Threat temp3 = threatItem;
+                temp3.text=title;
+                temp3.score=priority;
+                new SwotRepository.UpdateThreatTask(swotViewModel.repository.dao).execute(temp3);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                break;
+            case EDIT_WEAKNESSES_REQUEST:
+                // Modify the selected item with the edited data
+                title=data.getStringExtra("title");
+                priority=data.getIntExtra("priority",0);
+                Weakness temp2 = weaknessItem;
+                temp2.text=title;
+                temp2.score=priority;
+                new SwotRepository.UpdateWeaknessTask(swotViewModel.repository.dao).execute(temp2);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                break;
+            default:
+        }
+
+
+    }
+}
