@@ -2,29 +2,33 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.concurrent.Executor;
 
-public class OpportunitiesCount extends b.n.c_2 {
-    public final b.s.g query;
+public class OpportunitiesCount extends ComputableLiveData {
+    public final RoomSQLiteQuery query;
     public final SwotDao_Impl database;
-    public b.s.d_2.c_2 observer;
+    public InvalidationTracker.Observer observer;
 
     /**
      * Returns the first column of the first row as an Integer, or null when the query yields no
      * row or that value is NULL.
      */
     @Override
-    public Object a() {
+    public Object compute() {
         // Made and registered only on the first run, so later runs never add a second observer.
         if (observer == null) {
             observer =
                     new OpportunitiesObserver
                             (this, "oportunities_swot_table");
-            database.__db.d.a(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         Integer _result = null;
         final Cursor _cursor =
-                database.__db.g(query);
+                database.__db.query(query);
         try {
             if (_cursor.moveToFirst()) {
                 final Integer _tmp;
@@ -43,11 +47,11 @@ public class OpportunitiesCount extends b.n.c_2 {
 
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 
     public OpportunitiesCount(final SwotDao_Impl database,
-                                   final Executor queryExecutor, final b.s.g query) {
+                                   final Executor queryExecutor, final RoomSQLiteQuery query) {
         super(queryExecutor);
         this.database = database;
         this.query = query;

@@ -1,8 +1,10 @@
 package app.data;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class OpportunitiesListObserver extends b.s.d_2.c_2 {
+public class OpportunitiesListObserver extends InvalidationTracker.Observer {
     public final OpportunitiesList liveData;
 
     public OpportunitiesListObserver(final OpportunitiesList liveData,
@@ -12,10 +14,10 @@ public class OpportunitiesListObserver extends b.s.d_2.c_2 {
     }
 
     /**
-     * Ignores which tables changed and always calls b() on the owning list.
+     * Ignores which tables changed and always calls invalidate() on the owning list.
      */
     @Override
-    public void a(final Set<String> tables) {
-        liveData.b();
+    public void onInvalidated(final Set<String> tables) {
+        liveData.invalidate();
     }
 }

@@ -1,8 +1,10 @@
 package app.data;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class StrengthObserver extends b.s.d_2.c_2 {
+public class StrengthObserver extends InvalidationTracker.Observer {
     public final StrengthList liveData;
 
     public StrengthObserver(final StrengthList liveData,
@@ -12,10 +14,10 @@ public class StrengthObserver extends b.s.d_2.c_2 {
     }
 
     /**
-     * Calls b() on the owning list for any change, whatever tables are listed.
+     * Calls invalidate() on the owning list for any change, whatever tables are listed.
      */
     @Override
-    public void a(final Set<String> tables) {
-        liveData.b();
+    public void onInvalidated(final Set<String> tables) {
+        liveData.invalidate();
     }
 }

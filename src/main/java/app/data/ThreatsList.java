@@ -2,30 +2,34 @@ package app.data;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import app.data.model.Threat;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class ThreatsList extends b.n.c_2 {
-    public final b.s.g query;
+public class ThreatsList extends ComputableLiveData {
+    public final RoomSQLiteQuery query;
     public final SwotDao_Impl database;
-    public b.s.d_2.c_2 observer;
+    public InvalidationTracker.Observer observer;
 
     /**
      * Reads every row into a new list. An empty result gives an empty list, not null.
      */
     @Override
-    public Object a() {
+    public Object compute() {
         // Registered once per instance, on the first run, so repeated runs do not stack observers.
         if (observer == null) {
             observer =
                     new ThreatsListObserver
                             (this, "threats_swot_table");
-            database.__db.d.a(observer);
+            database.__db.getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor _cursor =
-                database.__db.g(query);
+                database.__db.query(query);
         final ArrayList<Threat> _result;
         try {
             // Columns are found by name once. A missing column throws before any row is read, and
@@ -53,11 +57,11 @@ public class ThreatsList extends b.n.c_2 {
 
     @Override
     public void finalize() {
-        query.e();
+        query.release();
     }
 
     public ThreatsList(final SwotDao_Impl database,
-                            final Executor queryExecutor, final b.s.g query) {
+                            final Executor queryExecutor, final RoomSQLiteQuery query) {
         super(queryExecutor);
         this.database = database;
         this.query = query;

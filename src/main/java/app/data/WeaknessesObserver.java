@@ -1,8 +1,10 @@
 package app.data;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class WeaknessesObserver extends b.s.d_2.c_2 {
+public class WeaknessesObserver extends InvalidationTracker.Observer {
     public final WeaknessesCount liveData;
 
     public WeaknessesObserver(final WeaknessesCount liveData,
@@ -12,10 +14,10 @@ public class WeaknessesObserver extends b.s.d_2.c_2 {
     }
 
     /**
-     * Calls b() on the owning count for any change, whatever tables are listed.
+     * Calls invalidate() on the owning count for any change, whatever tables are listed.
      */
     @Override
-    public void a(final Set<String> tables) {
-        liveData.b();
+    public void onInvalidated(final Set<String> tables) {
+        liveData.invalidate();
     }
 }

@@ -28,7 +28,7 @@ public class ReportBuilder {
         // PdfExporter splits on this exact string, so both places must change together.
         String SEPARATOR = ";delimiter;";
 
-        StringBuilder report = new StringBuilder(""+item.text+"\n");
+        StringBuilder report = new StringBuilder(""+item.title+"\n");
         List<Strength> allStrengths = null;
         List<Weakness> allWeaknesses = null;
         List<Opportunity> allOpportunities = null;
@@ -37,28 +37,28 @@ public class ReportBuilder {
         // Each get() blocks the calling thread until its background query finishes; on an
         // exception the list is left null.
         try {
-            allStrengths = new SwotRepository.GetStrengthsByItemIdTask(swotViewModel.repository.dao).execute(item.id).get();
+            allStrengths = new SwotRepository.LoadStrengthsTask(swotViewModel.repository.dao, null).execute(item.id).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         try {
-            allWeaknesses = new SwotRepository.GetWeaknessesByItemIdTask(swotViewModel.repository.dao).execute(item.id).get();
+            allWeaknesses = new SwotRepository.LoadWeaknessesTask(swotViewModel.repository.dao, null).execute(item.id).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         try {
-            allOpportunities = new SwotRepository.GetOpportunitiesByItemIdTask(swotViewModel.repository.dao).execute(item.id).get();
+            allOpportunities = new SwotRepository.LoadOpportunitiesTask(swotViewModel.repository.dao, null).execute(item.id).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
         try {
-            allThreats = new SwotRepository.GetThreatsByItemIdTask(swotViewModel.repository.dao).execute(item.id).get();
+            allThreats = new SwotRepository.LoadThreatsTask(swotViewModel.repository.dao, null).execute(item.id).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -74,7 +74,7 @@ public class ExportCsvAdapter extends RecyclerView.Adapter<ExportCsvAdapter.Expo
 
         @Override
         public void onClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             // The checkbox reflects selectedStates from the last bind, so flipping it flips the
             // stored value.
             boolean checked = checkBox.isChecked();

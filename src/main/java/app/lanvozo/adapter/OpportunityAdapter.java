@@ -72,16 +72,16 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
 
         @Override
         public boolean onLongClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             // listener must be a TabelaSwotCallbacks by the first long press. A null or other type
             // throws on this cast or the next line.
             TabelaSwotCallbacks callbacks = (TabelaSwotCallbacks) listener;
             // The pressed Weakness is remembered on the host activity. The intent carries only its
             // text and score.
-            callbacks.activity.selectedWeakness = items.get(position);
+            callbacks.activity.weaknessItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.selectedWeakness.text);
-            intent.putExtra("priority", callbacks.activity.selectedWeakness.score);
+            intent.putExtra("title", callbacks.activity.weaknessItem.text);
+            intent.putExtra("priority", callbacks.activity.weaknessItem.score);
             // Request code 16 belongs to this list, distinct from 15, 17 and 18 used by the
             // sibling factor lists.
             callbacks.activity.startActivityForResult(intent, 16);

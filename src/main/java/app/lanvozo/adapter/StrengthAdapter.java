@@ -74,16 +74,16 @@ public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.Streng
 
         @Override
         public boolean onLongClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             // listener must be set to a TabelaSwotPlanCallbacks before any long press. A null or
             // another type throws here or on the next line.
             TabelaSwotPlanCallbacks callbacks = (TabelaSwotPlanCallbacks) listener;
             // The pressed entry is kept on the host activity. Only its text and score travel as
             // extras.
-            callbacks.activity.selectedOpportunity = items.get(position);
+            callbacks.activity.opportunityItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.selectedOpportunity.text);
-            intent.putExtra("priority", callbacks.activity.selectedOpportunity.score);
+            intent.putExtra("title", callbacks.activity.opportunityItem.text);
+            intent.putExtra("priority", callbacks.activity.opportunityItem.score);
             // Request code 15 belongs to this list. The sibling lists use 16, 17 and 18, so each
             // result can be told apart.
             callbacks.activity.startActivityForResult(intent, 15);

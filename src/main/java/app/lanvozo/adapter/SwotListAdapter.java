@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -18,7 +17,8 @@ import app.lanvozo.ui.MatrixSwotCallbacks;
 import app.lanvozo.ui.ShareClickListener;
 import app.lanvozo.ui.ShowCaseDeleteClickListener;
 
-import c.b.a.a.r;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,41 +88,33 @@ public class SwotListAdapter extends RecyclerView.Adapter<SwotListAdapter.SwotHo
             // below throws.
             MatrixSwotCallbacks callbacks = (MatrixSwotCallbacks) listener;
             // On the first launch, show a one-time hint explaining how to delete an entry
-            if (PreferenceManager.getDefaultSharedPreferences(callbacks.activity.activity)
+            if (PreferenceManager.getDefaultSharedPreferences(callbacks.swot.activity)
                     .getBoolean("FirstOpenApplicationMainListSwot", true)) {
                 // The read and the write both use default shared preferences, which resolve to the
                 // same file for any context of the app.
                 SharedPreferences.Editor editor = PreferenceManager
-                        .getDefaultSharedPreferences(callbacks.activity.getApplicationContext()).edit();
+                        .getDefaultSharedPreferences(callbacks.swot.getApplicationContext()).edit();
                 editor.putBoolean("FirstOpenApplicationMainListSwot", false);
                 // commit writes synchronously, so the next holder built in the same layout pass
                 // already reads false. Only one row gets the hint, once per install.
                 editor.commit();
-                MatrixListMainSwot mainActivity = callbacks.activity;
+                MatrixListMainSwot mainActivity = callbacks.swot;
                 // The first row built while the flag was true becomes the hint's target.
-                mainActivity.showcaseTargetView = itemView;
+                mainActivity.cardView = itemView;
                 Activity showcaseActivity = mainActivity.activity;
-                r showcase = new r(showcaseActivity, false);
-                showcase.setTarget(c.b.a.a.u.a_2.a);
                 ViewGroup content = (ViewGroup) showcaseActivity.findViewById(android.R.id.content);
                 // The child count is taken before the hint is added to the content view.
                 int childCount = content.getChildCount();
-                showcase.setTarget(new c.b.a.a.u.b_2(callbacks.activity.showcaseTargetView));
-                showcase.setContentTitle(callbacks.activity.getResources().getText(R.string.how_to_delete));
-                showcase.setContentText(callbacks.activity.getResources().getText(R.string.how_to_delete_description));
-                showcase.setBlocksTouches(true);
-                showcase.setHideOnTouchOutside(true);
                 ShowCaseDeleteClickListener deleteClickListener = new ShowCaseDeleteClickListener(callbacks);
-                if (!showcase.g_3.a()) {
-                    Button endButton = showcase.b;
-                    // The button may be absent, hence the null check before attaching the
-                    // delete-hint listener.
-                    if (endButton != null) {
-                        endButton.setOnClickListener(deleteClickListener);
-                    }
-                    showcase.k_3 = true;
-                }
-                r.a(showcase, content, childCount);
+                ShowcaseView showcase = new ShowcaseView.Builder(showcaseActivity)
+                        .setParent(content, childCount)
+                        .setTarget(new ViewTarget(callbacks.swot.cardView))
+                        .setContentTitle(callbacks.swot.getResources().getText(R.string.how_to_delete))
+                        .setContentText(callbacks.swot.getResources().getText(R.string.how_to_delete_description))
+                        .blockAllTouches()
+                        .hideOnTouchOutside()
+                        .setOnClickListener(deleteClickListener)
+                        .build();
                 mainActivity.showcaseView = showcase;
             }
             itemView.setOnLongClickListener(this);
@@ -136,28 +128,28 @@ public class SwotListAdapter extends RecyclerView.Adapter<SwotListAdapter.SwotHo
 
         @Override
         public void onClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             MatrixSwotCallbacks callbacks = (MatrixSwotCallbacks) listener;
-            Intent intent = new Intent(callbacks.activity.getBaseContext(), TabelaSwotActivity.class);
+            Intent intent = new Intent(callbacks.swot.getBaseContext(), TabelaSwotActivity.class);
             // Only the matrix id goes in the intent, under "idFather". This is a plain start with
             // no result expected.
             intent.putExtra("idFather", swotList.get(position).id);
-            callbacks.activity.startActivity(intent);
+            callbacks.swot.startActivity(intent);
         }
 
         @Override
         public boolean onLongClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             MatrixSwotCallbacks callbacks = (MatrixSwotCallbacks) listener;
             // The selection is stored on the host activity. The editor gets the title and
             // priority, not the id.
-            callbacks.activity.selectedSwot = swotList.get(position);
-            Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.selectedSwot.title);
-            intent.putExtra("priority", callbacks.activity.selectedSwot.priority);
+            callbacks.swot.selectedTable = swotList.get(position);
+            Intent intent = new Intent(callbacks.swot.getBaseContext(), CreateSwotTableActivity.class);
+            intent.putExtra("title", callbacks.swot.selectedTable.title);
+            intent.putExtra("priority", callbacks.swot.selectedTable.priority);
             // Request code 2 marks a matrix edit, distinct from the codes 15 to 18 used by the
             // factor lists.
-            callbacks.activity.startActivityForResult(intent, 2);
+            callbacks.swot.startActivityForResult(intent, 2);
             return false;
         }
     }

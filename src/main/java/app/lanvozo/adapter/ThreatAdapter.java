@@ -73,16 +73,16 @@ public class ThreatAdapter extends RecyclerView.Adapter<ThreatAdapter.ThreatHold
 
         @Override
         public boolean onLongClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             // listener must hold a TabelaSwotItemCallbacks before any long press. A null or
             // another type fails here or just after.
             TabelaSwotItemCallbacks callbacks = (TabelaSwotItemCallbacks) listener;
             // The pressed Threat is stored on the host activity. Only text and score are sent as
             // extras.
-            callbacks.activity.selectedThreat = items.get(position);
+            callbacks.activity.threatItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.selectedThreat.text);
-            intent.putExtra("priority", callbacks.activity.selectedThreat.score);
+            intent.putExtra("title", callbacks.activity.threatItem.text);
+            intent.putExtra("priority", callbacks.activity.threatItem.score);
             // Request code 17 is this list's own, separate from 15, 16 and 18, so the host can
             // tell which list was edited.
             callbacks.activity.startActivityForResult(intent, 17);

@@ -72,16 +72,16 @@ public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.Weakne
 
         @Override
         public boolean onLongClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             // listener must already hold a TabelaSwotRowCallbacks. A null or different object
             // fails on this cast or the next line.
             TabelaSwotRowCallbacks callbacks = (TabelaSwotRowCallbacks) listener;
             // The selection lives on the host activity. The intent carries only title and
             // priority.
-            callbacks.activity.selectedStrength = items.get(position);
+            callbacks.activity.strengthItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.selectedStrength.text);
-            intent.putExtra("priority", callbacks.activity.selectedStrength.score);
+            intent.putExtra("title", callbacks.activity.strengthItem.text);
+            intent.putExtra("priority", callbacks.activity.strengthItem.score);
             // Request code 18 identifies this list's editor result, distinct from 15, 16, 17 and 2
             // used by the other adapters.
             callbacks.activity.startActivityForResult(intent, 18);

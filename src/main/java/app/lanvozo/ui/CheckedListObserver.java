@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import jungle.bugionervoso.swot.View.ExportToCsvActivity;
  * Replaces the adapter's items with each checked list it receives, then gives it a fresh
  * selectedStates list of false values.
  */
-public class CheckedListObserver implements b.n.q<List> {
+public class CheckedListObserver implements Observer<List> {
 
     public final ExportToCsvActivity activity;
 
@@ -20,8 +22,8 @@ public class CheckedListObserver implements b.n.q<List> {
     }
 
     @Override
-    public void a(List checked) {
-        ExportCsvAdapter adapter = activity.recyclerView;
+    public void onChanged(List checked) {
+        ExportCsvAdapter adapter = activity.adapter;
         adapter.items = checked;
         ArrayList<Boolean> list = new ArrayList<>();
 
@@ -31,7 +33,7 @@ public class CheckedListObserver implements b.n.q<List> {
             i++;
         }
         adapter.selectedStates = list;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

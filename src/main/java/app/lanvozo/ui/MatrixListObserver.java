@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.data.model.Item;
@@ -7,7 +9,7 @@ import app.lanvozo.adapter.SwotListAdapter;
 
 import jungle.bugionervoso.swot.View.MatrixListMainSwot;
 
-public class MatrixListObserver implements b.n.q<List<Item>> {
+public class MatrixListObserver implements Observer<List<Item>> {
 
     public final MatrixListMainSwot swot;
 
@@ -19,10 +21,10 @@ public class MatrixListObserver implements b.n.q<List<Item>> {
      * Each received list replaces swotList outright, so swipe positions index the latest list.
      */
     @Override
-    public void a(List<Item> swotList) {
+    public void onChanged(List<Item> swotList) {
         SwotListAdapter adapter = swot.matrixAdapter;
         adapter.swotList = swotList;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -23,7 +23,7 @@ public class ShareClickListener implements View.OnClickListener {
         MatrixListMainSwot swot = owner.swot;
         swot.currentTable = source.swot;
         swot.pendingAction = "shareButton";
-        c.c.b.a.a.g ad = swot.interstitialAd;
+        c.c.b.a.a.g ad = swot.mInterstitialAd;
         if (ad != null && ad.a()) {
             ad.f();
         } else {

@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.data.model.Weakness;
@@ -7,7 +9,7 @@ import app.lanvozo.adapter.OpportunityAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotFormObserver implements b.n.q<List<Weakness>> {
+public class TabelaSwotFormObserver implements Observer<List<Weakness>> {
 
     public final TabelaSwotActivity activity;
 
@@ -20,10 +22,10 @@ public class TabelaSwotFormObserver implements b.n.q<List<Weakness>> {
      * previous list.
      */
     @Override
-    public void a(List<Weakness> weaknesses) {
+    public void onChanged(List<Weakness> weaknesses) {
         OpportunityAdapter adapter = activity.weaknessAdapter;
         adapter.items = weaknesses;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

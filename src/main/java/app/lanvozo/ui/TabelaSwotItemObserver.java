@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.data.model.Threat;
@@ -7,7 +9,7 @@ import app.lanvozo.adapter.ThreatAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotItemObserver implements b.n.q<List<Threat>> {
+public class TabelaSwotItemObserver implements Observer<List<Threat>> {
 
     public final TabelaSwotActivity activity;
 
@@ -20,10 +22,10 @@ public class TabelaSwotItemObserver implements b.n.q<List<Threat>> {
      * previous list.
      */
     @Override
-    public void a(List<Threat> threats) {
+    public void onChanged(List<Threat> threats) {
         ThreatAdapter adapter = activity.threatsAdapter;
         adapter.items = threats;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -2,6 +2,7 @@ package app.lanvozo.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -16,7 +17,7 @@ import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 /**
  * Swipe handler for the weaknessAdapter list: deletes the swiped Weakness and offers an undo.
  */
-public class TabelaSwotItemSwipeDeleteCallback extends b.r.d.n.g {
+public class TabelaSwotItemSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final TabelaSwotActivity activity;
 
@@ -26,20 +27,20 @@ public class TabelaSwotItemSwipeDeleteCallback extends b.r.d.n.g {
     }
 
     @Override
-    public boolean g(RecyclerView recyclerView, RecyclerView.z viewHolder, RecyclerView.z target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void h(RecyclerView.z viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         OpportunityAdapter adapter = activity.weaknessAdapter;
-        int adapterPosition = viewHolder.e();
+        int adapterPosition = viewHolder.getAdapterPosition();
         // Read before the delete so the undo listener still holds the removed Weakness.
         Weakness weakness = adapter.items.get(adapterPosition);
         SwotRepository repository = activity.swotViewModel.repository;
-        new SwotRepository.DeleteWeaknessTask(repository.dao, null).execute(new Weakness[]{weakness});
-        Snackbar snackbar = Snackbar.g(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
-        snackbar.h(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
+        new SwotRepository.DeleteWeaknessesTask(repository.dao, null).execute(new Weakness[]{weakness});
+        Snackbar snackbar = Snackbar.make(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
+        snackbar.setAction(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Undo inserts through the view model, while the delete went straight to the
@@ -47,7 +48,7 @@ public class TabelaSwotItemSwipeDeleteCallback extends b.r.d.n.g {
                 activity.swotViewModel.insertWeakness(weakness);
             }
         });
-        snackbar.i();
+        snackbar.show();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.data.model.Strength;
@@ -7,7 +9,7 @@ import app.lanvozo.adapter.WeaknessAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class  TabelaSwotListObserver implements b.n.q<List<Strength>>  {
+public class  TabelaSwotListObserver implements Observer<List<Strength>>  {
 
     public final TabelaSwotActivity activity;
 
@@ -20,10 +22,10 @@ public class  TabelaSwotListObserver implements b.n.q<List<Strength>>  {
      * previous list.
      */
     @Override
-    public void a(List<Strength> strengths) {
+    public void onChanged(List<Strength> strengths) {
         WeaknessAdapter adapter = activity.strengthAdapter;
         adapter.items = strengths;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

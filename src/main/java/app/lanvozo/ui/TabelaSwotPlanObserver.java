@@ -1,5 +1,7 @@
 package app.lanvozo.ui;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 import app.data.model.Opportunity;
@@ -7,7 +9,7 @@ import app.lanvozo.adapter.StrengthAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotPlanObserver implements b.n.q<List<Opportunity>> {
+public class TabelaSwotPlanObserver implements Observer<List<Opportunity>> {
 
     public final TabelaSwotActivity activity;
 
@@ -20,10 +22,10 @@ public class TabelaSwotPlanObserver implements b.n.q<List<Opportunity>> {
      * the previous list.
      */
     @Override
-    public void a(List<Opportunity> opportunities) {
+    public void onChanged(List<Opportunity> opportunities) {
         StrengthAdapter adapter = activity.opportunitiesAdapter;
         adapter.items = opportunities;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -2,6 +2,7 @@ package app.lanvozo.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -16,7 +17,7 @@ import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 /**
  * Swipe handler for the strengthAdapter list: deletes the swiped Strength and offers an undo.
  */
-public class TabelaSwotRowSwipeDeleteCallback extends b.r.d.n.g {
+public class TabelaSwotRowSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final TabelaSwotActivity activity;
 
@@ -26,20 +27,20 @@ public class TabelaSwotRowSwipeDeleteCallback extends b.r.d.n.g {
     }
 
     @Override
-    public boolean g(RecyclerView recyclerView, RecyclerView.z viewHolder, RecyclerView.z target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void h(RecyclerView.z viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         WeaknessAdapter adapter = activity.strengthAdapter;
-        int adapterPosition = viewHolder.e();
+        int adapterPosition = viewHolder.getAdapterPosition();
         // Read before the delete so the undo listener still holds the removed Strength.
         Strength item = adapter.items.get(adapterPosition);
         SwotRepository repository = activity.swotViewModel.repository;
-        new SwotRepository.DeleteStrengthTask(repository.dao, null).execute(new Strength[]{item});
-        Snackbar snackbar = Snackbar.g(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
-        snackbar.h(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
+        new SwotRepository.DeleteStrengthsTask(repository.dao, null).execute(new Strength[]{item});
+        Snackbar snackbar = Snackbar.make(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
+        snackbar.setAction(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Undo inserts through the view model, while the delete went straight to the
@@ -47,7 +48,7 @@ public class TabelaSwotRowSwipeDeleteCallback extends b.r.d.n.g {
                 activity.swotViewModel.insertStrength(item);
             }
         });
-        snackbar.i();
+        snackbar.show();
     }
 
 }

@@ -3,10 +3,12 @@ package app.lanvozo.ui;
 import android.graphics.Point;
 import android.view.View;
 
+import com.github.amlcurran.showcaseview.targets.Target;
+
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.MatrixListMainSwot;
 
-public class ToolbarBoundsProvider implements c.b.a.a.u.a_2 {
+public class ToolbarBoundsProvider implements Target {
 
     public final MatrixListMainSwot swot;
 
@@ -19,7 +21,7 @@ public class ToolbarBoundsProvider implements c.b.a.a.u.a_2 {
      * 1080x147 gives (1080, 210).
      */
     @Override
-    public Point a() {
+    public Point getPoint() {
         int[] coords = new int[2];
 
         // Throws if R.id.toolbar is not in this activity's layout.

@@ -3,6 +3,7 @@ package app.lanvozo.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.data.SwotRepository;
@@ -18,18 +19,18 @@ import java.util.List;
  * Exposes the repository's item list and passes writes to the repository's async tasks. Each
  * insert or update returns before the row is written.
  */
-public class ItemViewModel extends b.n.a_2 {
+public class ItemViewModel extends AndroidViewModel {
 
     public SwotRepository repository;
 
-    public LiveData<List<Item>> items;
+    public LiveData<List<Item>> allTables;
 
     public ItemViewModel(@NonNull Application application) {
         super(application);
         repository=new SwotRepository(application);
         // Same LiveData object as repository.keyNames, so observers see every change the
         // repository publishes.
-        items=repository.keyNames;
+        allTables=repository.keyNames;
     }
 
     // insert key name
@@ -37,33 +38,38 @@ public class ItemViewModel extends b.n.a_2 {
 
         // Runs on the async task with the repository's shared dao. A failure there is not reported
         // back to the caller.
-        new SwotRepository.InsertItemAsyncTask(repository.itemDao).execute(item);
+        new SwotRepository.InsertKeyNameTask(repository.dao, null).execute(item);
 
     }
 
 
-    public void insertTag(final Opportunity Tag) {
-        new SwotRepository.InsertOpportunityAsyncTask(repository.itemDao).execute(Tag);
+    public void insertOpportunity(final Opportunity Tag) {
+        new SwotRepository.InsertOpportunityTask(repository.dao, null).execute(Tag);
     }
 
-    public void insertNote(final Strength note) {
-        new SwotRepository.InsertStrengthAsyncTask(repository.itemDao).execute(note);
+    public void insertStrength(final Strength note) {
+        new SwotRepository.InsertStrengthTask(repository.dao, null).execute(note);
     }
 
-    public void insertGoal(final Threat goal) {
-        new SwotRepository.InsertThreatAsyncTask(repository.itemDao).execute(goal);
+    public void insertThreat(final Threat goal) {
+        new SwotRepository.InsertThreatTask(repository.dao, null).execute(goal);
     }
 
-    public void insertScore(final Weakness score) {
-        new SwotRepository.InsertWeaknessAsyncTask(repository.itemDao).execute(score);
+    public void insertWeakness(final Weakness score) {
+        new SwotRepository.InsertWeaknessTask(repository.dao, null).execute(score);
     }
 
 
     // update key name
     public void updateItem(final Item myitem){
 
-        new SwotRepository.UpdateItemAsyncTask(repository.itemDao).execute(myitem);
+        new SwotRepository.SaveKeyNameTask(repository.dao, null).execute(myitem);
 
+    }
+
+    // delete key name
+    public void delete(final Item item){
+        new SwotRepository.DeleteKeyNameTask(repository.dao, null).execute(item);
     }
 
 

@@ -1,17 +1,23 @@
 package jungle.bugionervoso.swot.Database;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import b.s.e_2;
+import app.data.ItemDao;
 
 /**
  * Schema changes for upgrades from version 5 to 8. They must run in order: columns first, then
  * triggers, then recomputed sums.
  */
-public abstract class SwotDatabase extends e_2 {
+public abstract class SwotDatabase extends RoomDatabase {
 
 
 
@@ -19,87 +25,108 @@ public abstract class SwotDatabase extends e_2 {
 
 
 
-    public static e_2.b_2 callback = new e_2.b_2(){
+    // A new database gets the triggers here; an upgraded one gets them from migration6To7
+    public static RoomDatabase.Callback callback = new RoomDatabase.Callback(){
+        @Override
+        public void onCreate(@NonNull SupportSQLiteDatabase database) {
+            createTriggers(database);
+        }
     };
+
+    public abstract ItemDao dao();
+
+    public static SwotDatabase getINSTANCE(final Context context) {
+        if (db == null) {
+            synchronized (SwotDatabase.class) {
+                if (db == null) {
+                    db = Room.databaseBuilder(context.getApplicationContext(), SwotDatabase.class, "swot_database")
+                            .addMigrations(migration5To6, migration6To7, migration7To8)
+                            .addCallback(callback)
+                            .build();
+                }
+            }
+        }
+        return db;
+    }
 
 
     // Triggers that keep the sum_* columns of names_swot_tables in step with the priorities of each table
-    public static void createTriggers(b.t.a.b_2 database)
+    public static void createTriggers(SupportSQLiteDatabase database)
     {
-        b.t.a.f.a_2 db = (b.t.a.f.a_2) database;
+        SupportSQLiteDatabase db = database;
         // Each table gets insert, update and delete triggers. An update adds the new priority and
         // subtracts the old one: sum 5, priority 2 changed to 4, gives 5 + 4 - 2 = 7. IF NOT
         // EXISTS keeps an existing trigger unchanged, so a new body needs a DROP TRIGGER first.
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS strength_added  " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS strength_added  " +
                 "  AFTER INSERT  ON strength_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_strength = (SELECT NEW.priority + sum_strength)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS strength_updated " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS strength_updated " +
                 "  AFTER UPDATE  ON strength_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_strength = (SELECT NEW.priority + sum_strength - OLD.priority)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS strength_deleted " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS strength_deleted " +
                 "  AFTER DELETE  ON strength_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_strength = (SELECT sum_strength - OLD.priority)" +
                         "WHERE OLD.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
 
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_added  " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_added  " +
                 "  AFTER INSERT  ON Weaknesses_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_weaknesses = (SELECT NEW.priority + sum_weaknesses)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_updated " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_updated " +
                 "  AFTER UPDATE  ON Weaknesses_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_weaknesses = (SELECT NEW.priority + sum_weaknesses - OLD.priority)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_deleted " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS weakness_deleted " +
                 "  AFTER DELETE  ON Weaknesses_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_weaknesses = (SELECT sum_weaknesses - OLD.priority)" +
                 "WHERE OLD.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
 
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_added  " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_added  " +
                 "  AFTER INSERT  ON oportunities_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_opportunities = (SELECT NEW.priority + sum_opportunities)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_updated " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_updated " +
                 "  AFTER UPDATE  ON oportunities_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_opportunities = (SELECT NEW.priority + sum_opportunities - OLD.priority)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_deleted " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS opportunities_deleted " +
                 "  AFTER DELETE  ON oportunities_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_opportunities = (SELECT sum_opportunities - OLD.priority)" +
                 "WHERE OLD.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
 
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS threats_added  " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS threats_added  " +
                 "  AFTER INSERT  ON threats_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_threats = (SELECT NEW.priority + sum_threats)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS threats_updated " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS threats_updated " +
                 "  AFTER UPDATE  ON threats_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_threats = (SELECT NEW.priority + sum_threats - OLD.priority)" +
                 "WHERE NEW.keyNameTable == names_swot_tables.id; " +
                 "    END; ");
-        db.b.execSQL("CREATE TRIGGER IF NOT EXISTS threats_deleted " +
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS threats_deleted " +
                 "  AFTER DELETE  ON threats_swot_table " +
                 "    BEGIN " +
                 "        UPDATE names_swot_tables SET sum_threats = (SELECT sum_threats - OLD.priority)" +
@@ -109,24 +136,24 @@ public abstract class SwotDatabase extends e_2 {
     }
 
 
-    public static b.s.i.a_2 migration5To6 = new b.s.i.a_2(5,6) {
+    public static Migration migration5To6 = new Migration(5,6) {
         @Override
-        public void a(@NonNull b.t.a.b_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
 
-            b.t.a.f.a_2 db = (b.t.a.f.a_2) database;
+            SupportSQLiteDatabase db = database;
             // NOT NULL columns added to existing rows need a default. Every row starts at 0 and
             // stays stale until migration7To8 recomputes it.
-            db.b.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_strength INTEGER NOT NULL DEFAULT 0");
-            db.b.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_weaknesses INTEGER NOT NULL DEFAULT 0");
-            db.b.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_opportunities INTEGER NOT NULL DEFAULT 0");
-            db.b.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_threats INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_strength INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_weaknesses INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_opportunities INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE names_swot_tables ADD COLUMN sum_threats INTEGER NOT NULL DEFAULT 0");
 
         }
     };
 
-    public static b.s.i.a_2 migration6To7 = new b.s.i.a_2(6,7) {
+    public static Migration migration6To7 = new Migration(6,7) {
         @Override
-        public void a(@NonNull b.t.a.b_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
             // Triggers only track changes made after this point. Rows already present are counted
             // by migration7To8.
             createTriggers(database);
@@ -135,9 +162,9 @@ public abstract class SwotDatabase extends e_2 {
 
 
 
-    public static b.s.i.a_2 migration7To8= new b.s.i.a_2(7,8) {
+    public static Migration migration7To8= new Migration(7,8) {
         @Override
-        public void a(@NonNull b.t.a.b_2 database) {
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
 
             // Recomputes all four sums from current priorities. Each call touches only its own
             // column, so the order of the calls does not matter.
@@ -149,10 +176,10 @@ public abstract class SwotDatabase extends e_2 {
         }
 
         // Recomputes one sum_* column of names_swot_tables from the priorities stored in tableWithTodo
-        public void updateSumColumn(@NonNull b.t.a.b_2 database,final String tableWithTodo,String columnName){
-            b.t.a.f.a_2 db = (b.t.a.f.a_2) database;
+        public void updateSumColumn(@NonNull SupportSQLiteDatabase database,final String tableWithTodo,String columnName){
+            SupportSQLiteDatabase db = database;
             // Visits every row of names_swot_tables, including those with no child rows.
-            final Cursor query = db.b(new b.t.a.a_2("SELECT * FROM names_swot_tables"));
+            final Cursor query = db.query(new SimpleSQLiteQuery("SELECT * FROM names_swot_tables"));
             if(query!= null && query.moveToFirst()) {
 
                 do {
@@ -162,7 +189,7 @@ public abstract class SwotDatabase extends e_2 {
 
                     // The aggregate returns one row even when no child rows match; its value is
                     // then NULL.
-                    Cursor query1 = db.c("Select SUM(priority) FROM " + tableWithTodo + " WHERE keyNameTable = " + String.valueOf(ID));
+                    Cursor query1 = db.query("Select SUM(priority) FROM " + tableWithTodo + " WHERE keyNameTable = " + String.valueOf(ID));
 
                     String k;
                     if(query1.moveToFirst())
@@ -170,7 +197,7 @@ public abstract class SwotDatabase extends e_2 {
                     else
                         k="UPDATE names_swot_tables SET " +columnName+ " = 0  WHERE id == "+String.valueOf(ID);
 
-                    db.b.execSQL(k);
+                    db.execSQL(k);
 
                 } while (query.moveToNext());
 

@@ -7,16 +7,15 @@ import android.view.MenuItem;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.a.k.h;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import jungle.bugionervoso.swot.R;
 
-public class CreateSwotTableActivity extends h {
+public class CreateSwotTableActivity extends AppCompatActivity {
     public TextView titleText;
     public RatingBar priorityBar;
     @Override
@@ -27,7 +26,7 @@ public class CreateSwotTableActivity extends h {
 
         Toolbar toolbar = findViewById(R.id.toolbarAddTable);
         toolbar.setSubtitle(R.string.create_toolbar_description);
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
         AdView mAdViewCreate = findViewById(R.id.adViewCreateTable);
         c.c.b.a.a.c_2 adRequest = new c.c.b.a.a.c_2.a_2().a();

@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.h;
 
 import c.c.b.a.a.g;
 
@@ -30,7 +30,7 @@ import jungle.bugionervoso.swot.R;
  * Lets the user pick tables from allTables and writes them out as one comma-separated text through
  * CsvExportTask.
  */
-public class ExportToCsvActivity extends h {
+public class ExportToCsvActivity extends AppCompatActivity {
     public ExportCsvAdapter adapter;
     public View mainView;
     public RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public class ExportToCsvActivity extends h {
         mainView = findViewById(R.id.main_view_export_to_csv);
 
         Toolbar toolbar = findViewById(R.id.toolbar_export_to_csv);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setSubtitle(getResources().getText(R.string.export_to_csv_subtitle));
         toolbar.setTitle(R.string.export_to_csv_title);
         toolbar.setNavigationIcon(R.drawable.ic_baseline_keyboard_backspace_24px);
@@ -51,16 +51,16 @@ public class ExportToCsvActivity extends h {
 
         //criar o recycle view e o adapter
         recyclerView = findViewById(R.id.RecyclerViewToExportCsv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new ExportCsvAdapter(this);
 
         recyclerView.setAdapter(adapter);
 
         //obter referencia do viewModel
         //fazer o recycleview observar o viewModel
-        viewModel = a.a.b.a.a_2.V(this).a(ItemViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ItemViewModel.class);
 
-        viewModel.allTables.d(this, new CheckedListObserver(this));
+        viewModel.allTables.observe(this, new CheckedListObserver(this));
 
         g mInterstitialAd = new g(this);
         mInterstitialAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -86,9 +86,9 @@ public class ExportToCsvActivity extends h {
             case R.id.export_menu_swot:
                 // Collect the tables the user checked in the list
                 ArrayList<Item> selectedItems = new ArrayList<>();
-                // checkedStates is indexed in step with adapter.items, one flag per listed table.
+                // selectedStates is indexed in step with adapter.items, one flag per listed table.
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if (adapter.checkedStates.get(i)) {
+                    if (adapter.selectedStates.get(i)) {
                         selectedItems.add(adapter.items.get(i));
                     }
                 }

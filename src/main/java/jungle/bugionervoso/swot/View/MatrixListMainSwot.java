@@ -16,18 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.h;
-import b.k.a.f;
-import b.r.d.n;
-
-import c.b.a.a.r;
 import c.c.b.a.a.g;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -55,7 +54,7 @@ import jungle.bugionervoso.swot.R;
  * Main list of SWOT tables: adds, edits and swipe-deletes tables, and runs CSV and PDF export
  * after an interstitial through pendingAction.
  */
-public class MatrixListMainSwot extends h {
+public class MatrixListMainSwot extends AppCompatActivity {
 
     public View mainView;
     public AdView mAdView;
@@ -63,7 +62,7 @@ public class MatrixListMainSwot extends h {
     public SwotListAdapter matrixAdapter;
     public ItemViewModel tableViewModel;
     public Item selectedTable; //matrix edited
-    public r showcaseView;
+    public ShowcaseView showcaseView;
     public View cardView;
     public Item currentTable;
     public Activity activity;
@@ -100,7 +99,7 @@ public class MatrixListMainSwot extends h {
                 selectedTable.title = newTitle;
                 selectedTable.priority = priority;
                 SwotRepository repository = tableViewModel.repository;
-                new SwotRepository.UpdateTableTask(repository.tableDao, null).execute(new Item[]{selectedTable});
+                new SwotRepository.SaveKeyNameTask(repository.dao, null).execute(new Item[]{selectedTable});
                 text = getResources().getText(R.string.table_updated);
 
 
@@ -112,7 +111,7 @@ public class MatrixListMainSwot extends h {
                 // snackbar.
                 return;
         }
-        Snackbar.g(mainView, text, 0).i();
+        Snackbar.make(mainView, text, 0).show();
 
     }
 
@@ -121,16 +120,16 @@ public class MatrixListMainSwot extends h {
      * back at once, and the menu showcase opens.
      */
     public void onClickShowCaseDelete(View view) {
-        showcaseView.b();
+        showcaseView.hide();
         cardView.animate().translationX(-500).alpha(0.0f).setDuration(1000).withEndAction(new Runnable() {
             @Override
             public void run() {
                 cardView.animate().alpha(1.0f).translationX(0).setDuration(0).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ItemViewModel tr = a.a.b.a.a_2.V((f) activity).a(ItemViewModel.class);
-                        Object x = tr.allTables.d;
-                        List<Item> navItem0Tables = (List<Item>) (x == LiveData.j ? null : x);
+                        ItemViewModel tr = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
+                        Object x = tr.allTables.getValue();
+                        List<Item> navItem0Tables = (List<Item>) x;
                         Item t = navItem0Tables.get(0);
                         // Only the example table from the first run, matched by its title and
                         // priority 1000, is inserted again after the demonstration.
@@ -143,16 +142,16 @@ public class MatrixListMainSwot extends h {
             }
         });
         // Point the user to the menu with a showcase overlay
-        r showcase = new r(activity, false);
-        showcase.setTarget(c.b.a.a.u.a_2.a);
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         int childCount = content.getChildCount();
-        showcase.setTarget(new ToolbarBoundsProvider(this));
-        showcase.setContentTitle(getResources().getText(R.string.menu));
-        showcase.setContentText(getResources().getText(R.string.menu_description));
-        showcase.setBlocksTouches(true);
-        showcase.setHideOnTouchOutside(true);
-        r.a(showcase, content, childCount);
+        new ShowcaseView.Builder(activity)
+                .setParent(content, childCount)
+                .setTarget(new ToolbarBoundsProvider(this))
+                .setContentTitle(getResources().getText(R.string.menu))
+                .setContentText(getResources().getText(R.string.menu_description))
+                .blockAllTouches()
+                .hideOnTouchOutside()
+                .build();
     }
 
     @Override
@@ -169,14 +168,14 @@ public class MatrixListMainSwot extends h {
         if (isFirstRun) {
             //adicionar uma tabela exemplo
             Item t = new Item("example SWOT table", 1000);
-            ItemViewModel tr = a.a.b.a.a_2.V(this).a(ItemViewModel.class);
+            ItemViewModel tr = ViewModelProviders.of(this).get(ItemViewModel.class);
             tr.updateItem((t));
         }
 
         mainView = findViewById(R.id.main_view);
 
         toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setSubtitle(getResources().getText(R.string.main_toolbar_title));
 
         mAdView = findViewById(R.id.adView);
@@ -185,23 +184,23 @@ public class MatrixListMainSwot extends h {
 
         //criar o recycle view e o adapter
         recyclerView = findViewById(R.id.RecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         matrixAdapter = new SwotListAdapter(this);
 
         recyclerView.setAdapter(matrixAdapter);
 
         //obter referencia do viewModel
         //fazer o recycleview observar o viewModel
-        tableViewModel = a.a.b.a.a_2.V(this).a(ItemViewModel.class);
+        tableViewModel = ViewModelProviders.of(this).get(ItemViewModel.class);
 
-        tableViewModel.allTables.d(this, new MatrixListObserver(this));
+        tableViewModel.allTables.observe(this, new MatrixListObserver(this));
 
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new AddMatrixClickListener(this));
 
-        n i = new n(new MatrixSwipeDeleteCallback(this, 2, 4));
-        i.i(recyclerView);
+        ItemTouchHelper i = new ItemTouchHelper(new MatrixSwipeDeleteCallback(this, 2, 4));
+        i.attachToRecyclerView(recyclerView);
 
         matrixAdapter.listener = new MatrixSwotCallbacks(this);
 
@@ -337,7 +336,7 @@ public class MatrixListMainSwot extends h {
         } else {
             try {
 
-                ItemViewModel tr = a.a.b.a.a_2.V((f) activity).a(ItemViewModel.class);
+                ItemViewModel tr = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
                 Log.d("nada", "clicouuu no" + currentTable);
 
                 if (c.d.b.n.h.o(activity)) {

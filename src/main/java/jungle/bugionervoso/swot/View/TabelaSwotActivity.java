@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.h;
-import b.n.q;
-import b.r.d.n;
-import b.s.g;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -54,7 +54,7 @@ import jungle.bugionervoso.swot.R;
  * priorities. Items are added through CreateSwotTableActivity, and edited items are written back
  * when a form returns RESULT_OK.
  */
-public class TabelaSwotActivity extends h {
+public class TabelaSwotActivity extends AppCompatActivity {
 
     /**
      * Request codes must stay distinct, because onActivityResult uses them alone to choose which
@@ -113,18 +113,18 @@ public class TabelaSwotActivity extends h {
         // missing it is -1, and the lists and sums then match only rows stored with keyNameTable
         // -1.
         fatherId= getIntent().getIntExtra("idFather",-1);
-        swotViewModel = a.a.b.a.a_2.V(this).a(ItemViewModel.class);
+        swotViewModel = ViewModelProviders.of(this).get(ItemViewModel.class);
 
         //Query the sum of the items relevance
         SwotDao_Impl strengthSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
         // SUM over no matching rows yields NULL in SQL, not 0, so a parent with an empty category
         // delivers null to the observer below. The placeholder is bound to fatherId on the next
         // line.
-        g strengthSumQuery = g.c("SELECT SUM(priority) FROM strength_swot_table WHERE keyNameTable == ?", 1);
-        strengthSumQuery.d(1, fatherId);
-        new StrengthSumLiveData(strengthSumDao, strengthSumDao.database.b_4, strengthSumQuery).b_4.d(this, new q() {
+        RoomSQLiteQuery strengthSumQuery = RoomSQLiteQuery.acquire("SELECT SUM(priority) FROM strength_swot_table WHERE keyNameTable == ?", 1);
+        strengthSumQuery.bindLong(1, fatherId);
+        new StrengthSumLiveData(strengthSumDao, strengthSumDao.__db.getQueryExecutor(), strengthSumQuery).getLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Integer integer = (Integer) value;
                 // Null means this parent has no rows in the table. Show 0 with the same padding as
                 // the non-null branch.
@@ -138,11 +138,11 @@ public class TabelaSwotActivity extends h {
         // Like every dao cast in this method, this requires the repository's dao to be a
         // SwotDao_Impl; any other implementation throws ClassCastException.
         SwotDao_Impl weaknessSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g weaknessSumQuery = g.c("SELECT SUM(priority) FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
-        weaknessSumQuery.d(1, fatherId);
-        new WeaknessesCount(weaknessSumDao, weaknessSumDao.database.b_4, weaknessSumQuery).b_4.d(this, new q() {
+        RoomSQLiteQuery weaknessSumQuery = RoomSQLiteQuery.acquire("SELECT SUM(priority) FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
+        weaknessSumQuery.bindLong(1, fatherId);
+        new WeaknessesCount(weaknessSumDao, weaknessSumDao.__db.getQueryExecutor(), weaknessSumQuery).getLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Integer integer = (Integer) value;
                 if(integer==null)
                     weaknessSumView.setText(" 0 ");
@@ -152,11 +152,11 @@ public class TabelaSwotActivity extends h {
             }
         });
         SwotDao_Impl opportunitiesSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g opportunitiesSumQuery = g.c("SELECT SUM(priority) FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
-        opportunitiesSumQuery.d(1, fatherId);
-        new OpportunitiesCount(opportunitiesSumDao, opportunitiesSumDao.database.b_4, opportunitiesSumQuery).b_4.d(this, new q() {
+        RoomSQLiteQuery opportunitiesSumQuery = RoomSQLiteQuery.acquire("SELECT SUM(priority) FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
+        opportunitiesSumQuery.bindLong(1, fatherId);
+        new OpportunitiesCount(opportunitiesSumDao, opportunitiesSumDao.__db.getQueryExecutor(), opportunitiesSumQuery).getLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Integer integer = (Integer) value;
                 if(integer==null)
                     opportunitiesSumView.setText(" 0 ");
@@ -166,11 +166,11 @@ public class TabelaSwotActivity extends h {
             }
         });
         SwotDao_Impl threatsSumDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g threatsSumQuery = g.c("SELECT SUM(priority) FROM threats_swot_table WHERE keyNameTable == ?", 1);
-        threatsSumQuery.d(1, fatherId);
-        new ThreatsCount(threatsSumDao, threatsSumDao.database.b_4, threatsSumQuery).b_4.d(this, new q() {
+        RoomSQLiteQuery threatsSumQuery = RoomSQLiteQuery.acquire("SELECT SUM(priority) FROM threats_swot_table WHERE keyNameTable == ?", 1);
+        threatsSumQuery.bindLong(1, fatherId);
+        new ThreatsCount(threatsSumDao, threatsSumDao.__db.getQueryExecutor(), threatsSumQuery).getLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Integer integer = (Integer) value;
                 if(integer==null)
                     threatsSumView.setText(" 0 ");
@@ -196,9 +196,9 @@ public class TabelaSwotActivity extends h {
         opportunitiesRecycler.setAdapter(opportunitiesAdapter);
 
         SwotDao_Impl opportunitiesDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g opportunitiesQuery = g.c("SELECT * FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
-        opportunitiesQuery.d(1, fatherId);
-        new OpportunitiesList(opportunitiesDao, opportunitiesDao.database.b_4, opportunitiesQuery).b_4.d(this, new TabelaSwotPlanObserver(this));
+        RoomSQLiteQuery opportunitiesQuery = RoomSQLiteQuery.acquire("SELECT * FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
+        opportunitiesQuery.bindLong(1, fatherId);
+        new OpportunitiesList(opportunitiesDao, opportunitiesDao.__db.getQueryExecutor(), opportunitiesQuery).getLiveData().observe(this, new TabelaSwotPlanObserver(this));
 
         // WEAKNESSES Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
@@ -210,9 +210,9 @@ public class TabelaSwotActivity extends h {
         weaknessRecycler.setAdapter(weaknessAdapter);
         // Observe the items of this table
         SwotDao_Impl weaknessDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g weaknessQuery = g.c("SELECT * FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
-        weaknessQuery.d(1, fatherId);
-        new WeaknessesList(weaknessDao, weaknessDao.database.b_4, weaknessQuery).b_4.d(this,new TabelaSwotFormObserver(this));
+        RoomSQLiteQuery weaknessQuery = RoomSQLiteQuery.acquire("SELECT * FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
+        weaknessQuery.bindLong(1, fatherId);
+        new WeaknessesList(weaknessDao, weaknessDao.__db.getQueryExecutor(), weaknessQuery).getLiveData().observe(this,new TabelaSwotFormObserver(this));
 
         // THREATS Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
@@ -224,9 +224,9 @@ public class TabelaSwotActivity extends h {
         threatsRecycler.setAdapter(threatsAdapter);
         // Observe the items of this table
         SwotDao_Impl threatsDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g threatsQuery = g.c("SELECT * FROM threats_swot_table WHERE keyNameTable == ?", 1);
-        threatsQuery.d(1, fatherId);
-        new ThreatsList(threatsDao, threatsDao.database.b_4, threatsQuery).b_4.d(this,new TabelaSwotItemObserver(this));
+        RoomSQLiteQuery threatsQuery = RoomSQLiteQuery.acquire("SELECT * FROM threats_swot_table WHERE keyNameTable == ?", 1);
+        threatsQuery.bindLong(1, fatherId);
+        new ThreatsList(threatsDao, threatsDao.__db.getQueryExecutor(), threatsQuery).getLiveData().observe(this,new TabelaSwotItemObserver(this));
 
         // STRENGTH Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
@@ -238,28 +238,28 @@ public class TabelaSwotActivity extends h {
         strengthRecycler.setAdapter(strengthAdapter);
         // Observe the items of this table
         SwotDao_Impl strengthDao = (SwotDao_Impl) swotViewModel.repository.dao;
-        g strengthQuery = g.c("SELECT * FROM strength_swot_table WHERE keyNameTable == ?", 1);
-        strengthQuery.d(1, fatherId);
-        new StrengthList(strengthDao, strengthDao.database.b_4, strengthQuery).b_4.d(this,new TabelaSwotListObserver(this));
+        RoomSQLiteQuery strengthQuery = RoomSQLiteQuery.acquire("SELECT * FROM strength_swot_table WHERE keyNameTable == ?", 1);
+        strengthQuery.bindLong(1, fatherId);
+        new StrengthList(strengthDao, strengthDao.__db.getQueryExecutor(), strengthQuery).getLiveData().observe(this,new TabelaSwotListObserver(this));
 
 
         // Add touch helper for swiping and rearrange the list
-        new n(new TabelaSwotPlanSwipeDeleteCallback(this, 2, 4)).i(opportunitiesRecycler);
+        new ItemTouchHelper(new TabelaSwotPlanSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(opportunitiesRecycler);
         opportunitiesAdapter.listener = new TabelaSwotPlanCallbacks(this);
 
         // Add the helper for the weakness swipe view
-        new n(new TabelaSwotItemSwipeDeleteCallback(this, 2, 4)).i(weaknessRecycler);
+        new ItemTouchHelper(new TabelaSwotItemSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(weaknessRecycler);
         weaknessAdapter.listener = new TabelaSwotCallbacks(this);
 
 
 
 
         // Add the helper for the Threats swipe view
-        new n(new TabelaSwotSwipeDeleteCallback(this, 2, 4)).i(threatsRecycler);
+        new ItemTouchHelper(new TabelaSwotSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(threatsRecycler);
         threatsAdapter.listener = new TabelaSwotItemCallbacks(this);
 
         // Add the helper for the strength swipe view
-        new n(new TabelaSwotRowSwipeDeleteCallback(this, 2, 4)).i(strengthRecycler);
+        new ItemTouchHelper(new TabelaSwotRowSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(strengthRecycler);
         strengthAdapter.listener = new TabelaSwotRowCallbacks(this);
 
     }
@@ -319,36 +319,36 @@ public class TabelaSwotActivity extends h {
                 // The item is built with fatherId, the same id that filters every list and sum on
                 // this screen.
                 Opportunity oppo = new Opportunity(title,priority,fatherId);
-                swotViewModel.insertItem(oppo);
+                swotViewModel.insertOpportunity(oppo);
                 // Set up the snackbar
-                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).show();
                 break;
             case ADD_STRENGTH_REQUEST:
                 // Create a new item with the data from the intent
                 title=data.getStringExtra("title");
                 priority=data.getIntExtra("priority",0);
                 Strength strength = new Strength(title,priority,fatherId);
-                swotViewModel.insertNote(strength);
+                swotViewModel.insertStrength(strength);
                 // Set up the snackbar
-                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).show();
                 break;
             case ADD_THREATS_REQUEST:
                 // Create a new item with the data from the intent
                 title=data.getStringExtra("title");
                 priority=data.getIntExtra("priority",0);
                 Threat threat = new Threat(title,priority,fatherId);
-                swotViewModel.insertGoal(threat);
+                swotViewModel.insertThreat(threat);
                 // Set up the snackbar
-                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).show();
                 break;
             case ADD_WEAKNESSES_REQUEST:
                 // Create a new item with the data from the intent
                 title=data.getStringExtra("title");
                 priority=data.getIntExtra("priority",0);
                 Weakness weakness = new Weakness(title,priority,fatherId);
-                swotViewModel.insertScore(weakness);
+                swotViewModel.insertWeakness(weakness);
                 // Set up the snackbar
-                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).i();
+                Snackbar.make(tableView, getResources().getText(R.string.table_added), Snackbar.LENGTH_LONG).show();
                 break;
             case EDIT_OPPORTUNITIES_REQUEST:
                 // Modify the selected item with the edited data
@@ -361,8 +361,8 @@ public class TabelaSwotActivity extends h {
                 Opportunity temp = opportunityItem;
                 temp.text=title;
                 temp.score=priority;
-                new SwotRepository.UpdateOpportunityTask(swotViewModel.repository.dao).execute(temp);
-                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                new SwotRepository.UpdateOpportunityTask(swotViewModel.repository.dao, null).execute(temp);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).show();
                 break;
             case EDIT_STRENGTH_REQUEST:
                 // Modify the selected item with the edited data
@@ -371,8 +371,8 @@ public class TabelaSwotActivity extends h {
                 Strength strengthtemp = strengthItem;
                 strengthtemp.text=title;
                 strengthtemp.score=priority;
-                new SwotRepository.UpdateStrengthTask(swotViewModel.repository.dao).execute(strengthtemp);
-                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                new SwotRepository.UpdateStrengthTask(swotViewModel.repository.dao, null).execute(strengthtemp);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).show();
                 break;
             case EDIT_THREATS_REQUEST:
                 // Modify the selected item with the edited data
@@ -381,8 +381,8 @@ public class TabelaSwotActivity extends h {
                 Threat temp3 = threatItem;
                 temp3.text=title;
                 temp3.score=priority;
-                new SwotRepository.UpdateThreatTask(swotViewModel.repository.dao).execute(temp3);
-                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                new SwotRepository.UpdateThreatTask(swotViewModel.repository.dao, null).execute(temp3);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).show();
                 break;
             case EDIT_WEAKNESSES_REQUEST:
                 // Modify the selected item with the edited data
@@ -391,8 +391,8 @@ public class TabelaSwotActivity extends h {
                 Weakness temp2 = weaknessItem;
                 temp2.text=title;
                 temp2.score=priority;
-                new SwotRepository.UpdateWeaknessTask(swotViewModel.repository.dao).execute(temp2);
-                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).i();
+                new SwotRepository.UpdateWeaknessTask(swotViewModel.repository.dao, null).execute(temp2);
+                Snackbar.make(tableView, getResources().getText(R.string.table_updated), Snackbar.LENGTH_LONG).show();
                 break;
             default:
         }

@@ -1,0 +1,103 @@
+package jungle.bugionervoso.swot;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.ItemDao;
+import app.data.model.Item;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import jungle.bugionervoso.swot.Database.SwotDatabase;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs each test on a new database and lets the looper, the AsyncTasks and Room's background
+ * work go on while a test waits for what the screen should show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+
+    @After
+    public void closeDatabase() throws Exception {
+        idle();
+        if (SwotDatabase.db != null) {
+            SwotDatabase.db.close();
+            SwotDatabase.db = null;
+        }
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** Marks the first-run example and tutorial as done, as after the app's first start. */
+    public static void skipFirstRun() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("FirstOpenApplicationMainListSwot", false).commit();
+    }
+
+    public static ItemDao dao() {
+        return SwotDatabase.getINSTANCE(RuntimeEnvironment.getApplication()).dao();
+    }
+
+    /** Runs a query off the main thread, as Room requires, and returns its result. */
+    public static <T> T background(Callable<T> work) throws Exception {
+        return BACKGROUND.submit(work).get();
+    }
+
+    /** Stores a table through the app's DAO and returns its new id. */
+    public static int storeTable(String title, int priority) throws Exception {
+        return background(() -> {
+            dao().saveItem(new Item(title, priority));
+            return number("SELECT id FROM names_swot_tables WHERE title = ?", title);
+        });
+    }
+
+    /** The first column of the first row of a query, read off the main thread. */
+    public static int number(String sql, Object... args) throws Exception {
+        return background(() -> {
+            try (Cursor cursor = SwotDatabase.getINSTANCE(RuntimeEnvironment.getApplication()).query(sql, args)) {
+                cursor.moveToFirst();
+                return cursor.getInt(0);
+            }
+        });
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the PDF library that PdfExporter calls (it cannot be had here): only the members
+// PdfExporter uses, handing the real work to OpenPDF.
+package c.d.c.l;
+
+/**
+ * An underline: its colour (null for the text colour), opacity, thickness in points plus a
+ * multiple of the font size, height above the baseline likewise, and line cap style.
+ */
+public class s {
+    public final c.d.b.f.f color;
+    public final float opacity;
+    public final float thickness;
+    public final float thicknessMul;
+    public final float yPosition;
+    public final float yPositionMul;
+    public final int lineCapStyle;
+
+    public s(c.d.b.f.f color, float opacity, float thickness, float thicknessMul, float yPosition,
+             float yPositionMul, int lineCapStyle) {
+        this.color = color;
+        this.opacity = opacity;
+        this.thickness = thickness;
+        this.thicknessMul = thicknessMul;
+        this.yPosition = yPosition;
+        this.yPositionMul = yPositionMul;
+        this.lineCapStyle = lineCapStyle;
+    }
+}
