@@ -62,18 +62,23 @@ public abstract class AppTestBase {
 
     /** Stores a table through the app's DAO and returns its new id. */
     public static int storeTable(String title, int priority) throws Exception {
-        return background(() -> {
+        background(() -> {
             dao().saveItem(new Item(title, priority));
-            return number("SELECT id FROM names_swot_tables WHERE title = ?", title);
+            return null;
         });
+        return Integer.parseInt(row("SELECT id FROM names_swot_tables WHERE title = ?", title));
     }
 
-    /** The first column of the first row of a query, read off the main thread. */
-    public static int number(String sql, Object... args) throws Exception {
+    /** The columns of a query's first row joined by spaces, read off the main thread. */
+    public static String row(String sql, Object... args) throws Exception {
         return background(() -> {
             try (Cursor cursor = SwotDatabase.getINSTANCE(RuntimeEnvironment.getApplication()).query(sql, args)) {
                 cursor.moveToFirst();
-                return cursor.getInt(0);
+                StringBuilder columns = new StringBuilder();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    columns.append(i == 0 ? "" : " ").append(cursor.getString(i));
+                }
+                return columns.toString();
             }
         });
     }
