@@ -1,12 +1,19 @@
 package jungle.bugionervoso.swot;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ItemDao;
 import app.data.model.Item;
@@ -18,9 +25,11 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import jungle.bugionervoso.swot.Database.SwotDatabase;
+import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,6 +90,34 @@ public abstract class AppTestBase {
                 return columns.toString();
             }
         });
+    }
+
+    /** Runs the form that an activity started, fills it in, saves and returns its result. */
+    public static Intent saveForm(Intent started, String title, float stars) {
+        CreateSwotTableActivity form = Robolectric.buildActivity(CreateSwotTableActivity.class, started).setup().get();
+        form.titleText.setText(title);
+        form.priorityBar.setRating(stars);
+        shadowOf(form).clickMenuItem(R.id.create_save_menu_swot);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        return shadowOf(form).getResultIntent();
+    }
+
+    /** The text of the snackbar shown under root, or null. */
+    public static String snackbarText(View root) {
+        TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    public static void clickSnackbarAction(View root) {
+        root.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+    }
+
+    /** Swipes a row away through the ItemTouchHelper callback that the screen attached to its list. */
+    public static void swipe(RecyclerView list, int position) throws Exception {
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
     }
 
     public static void idle() {
