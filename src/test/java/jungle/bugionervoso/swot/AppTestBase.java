@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -102,18 +103,24 @@ public abstract class AppTestBase {
         return shadowOf(form).getResultIntent();
     }
 
-    /** The text of the snackbar shown under root, or null. */
+    /** The text of the snackbar last shown in root, a CoordinatorLayout, or null. */
     public static String snackbarText(View root) {
-        TextView text = root.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView text = lastChild(root).findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 
     public static void clickSnackbarAction(View root) {
-        root.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        lastChild(root).findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+    }
+
+    private static View lastChild(View root) {
+        ViewGroup group = (ViewGroup) root;
+        return group.getChildAt(group.getChildCount() - 1);
     }
 
     /** Swipes a row away through the ItemTouchHelper callback that the screen attached to its list. */
     public static void swipe(RecyclerView list, int position) throws Exception {
+        waitFor("the row", () -> list.findViewHolderForAdapterPosition(position) != null);
         ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
