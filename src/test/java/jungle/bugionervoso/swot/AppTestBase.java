@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import jungle.bugionervoso.swot.Database.SwotDatabase;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+import jungle.bugionervoso.swot.View.MatrixListMainSwot;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -103,6 +104,13 @@ public abstract class AppTestBase {
                 return columns.toString();
             }
         });
+    }
+
+    /** Starts the main screen and waits until its list shows this many rows. */
+    public static MatrixListMainSwot startMain(int rows) {
+        MatrixListMainSwot main = Robolectric.buildActivity(MatrixListMainSwot.class).setup().get();
+        waitFor(rows + " rows", () -> main.matrixAdapter.getItemCount() == rows && main.recyclerView.getChildCount() == rows);
+        return main;
     }
 
     /** Runs the form that an activity started, fills it in, saves and returns its result. */

@@ -29,19 +29,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class MatrixListMainSwotTest extends AppTestBase {
 
-    private static MatrixListMainSwot start(int rows) {
-        MatrixListMainSwot main = Robolectric.buildActivity(MatrixListMainSwot.class).setup().get();
-        waitFor(rows + " rows", () -> main.matrixAdapter.getItemCount() == rows && main.recyclerView.getChildCount() == rows);
-        return main;
-    }
-
     private static Item row(MatrixListMainSwot main, String title) {
         return main.matrixAdapter.swotList.stream().filter(t -> title.equals(t.title)).findFirst().orElse(null);
     }
 
     @Test
     public void startsOnANewDatabaseWithToolbarListAndAddButton() {
-        MatrixListMainSwot main = start(1);
+        MatrixListMainSwot main = startMain(1);
 
         assertEquals("Your SWOT tables", main.toolbar.getSubtitle().toString());
         assertEquals("example SWOT table", main.matrixAdapter.swotList.get(0).title);
@@ -51,7 +45,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
     @Test
     public void addButtonSavesANewTable() {
         skipFirstRun();
-        MatrixListMainSwot main = start(0);
+        MatrixListMainSwot main = startMain(0);
         main.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CreateSwotTableActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -69,7 +63,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
     public void leavingTheFormWithoutSavingChangesNothing() throws Exception {
         skipFirstRun();
         storeTable("Kept", 4);
-        MatrixListMainSwot main = start(1);
+        MatrixListMainSwot main = startMain(1);
         main.findViewById(R.id.fab).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
 
@@ -85,7 +79,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
         skipFirstRun();
         int id = storeTable("Draft", 6);
         storeTable("Other", 2);
-        MatrixListMainSwot main = start(2);
+        MatrixListMainSwot main = startMain(2);
         main.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
@@ -110,7 +104,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
             dao().insertThreat(new Threat("rival", 6, id));
             return null;
         });
-        MatrixListMainSwot main = start(1);
+        MatrixListMainSwot main = startMain(1);
 
         swipe(main.recyclerView, 0);
         waitFor("the row to go", () -> main.matrixAdapter.getItemCount() == 0);
@@ -126,7 +120,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
     public void tapOpensTheTableScreenWithItsId() throws Exception {
         skipFirstRun();
         int id = storeTable("Open me", 5);
-        MatrixListMainSwot main = start(1);
+        MatrixListMainSwot main = startMain(1);
 
         main.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
@@ -136,7 +130,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
 
     @Test
     public void firstRunStoresTheExampleAndRunsTheTutorialOnce() throws Exception {
-        MatrixListMainSwot main = start(1);
+        MatrixListMainSwot main = startMain(1);
         Item example = main.matrixAdapter.swotList.get(0);
         assertEquals("example SWOT table 1000", example.title + " " + example.priority);
         assertTrue(main.showcaseView.isShowing());
@@ -158,7 +152,7 @@ public class MatrixListMainSwotTest extends AppTestBase {
         waitFor("the example re-stored", () -> main.matrixAdapter.getItemCount() == 1);
         assertEquals("1", row("SELECT COUNT(*) FROM names_swot_tables"));
 
-        MatrixListMainSwot second = start(1);
+        MatrixListMainSwot second = startMain(1);
         assertNull(second.showcaseView);
         assertEquals("1", row("SELECT COUNT(*) FROM names_swot_tables"));
     }
