@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import app.data.model.Item;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -48,7 +50,7 @@ public abstract class AppTestBase {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     @After
-    public void closeDatabase() throws Exception {
+    public void resetSingletons() throws Exception {
         idle();
         if (SwotDatabase.db != null) {
             SwotDatabase.db.close();
@@ -57,6 +59,10 @@ public abstract class AppTestBase {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // FileProvider keeps the storage roots of the first test that used it
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
