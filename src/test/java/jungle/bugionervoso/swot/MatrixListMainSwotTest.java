@@ -43,16 +43,17 @@ public class MatrixListMainSwotTest extends AppTestBase {
     }
 
     @Test
-    public void addButtonSavesANewTable() {
+    public void addButtonSavesANewTableAboveThoseOfLowerPriority() throws Exception {
         skipFirstRun();
-        MatrixListMainSwot main = startMain(0);
+        storeTable("Low", 2);
+        MatrixListMainSwot main = startMain(1);
         main.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CreateSwotTableActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, saveForm(started.intent, "Launch", 3.5f));
-        waitFor("the new row", () -> main.matrixAdapter.getItemCount() == 1);
+        waitFor("the new row", () -> main.matrixAdapter.getItemCount() == 2);
         Item added = main.matrixAdapter.swotList.get(0);
         assertEquals("Launch 7 0 0 0 0", added.title + " " + added.priority + " " + added.strengthSum + " "
                 + added.weaknessSum + " " + added.opportunitySum + " " + added.threatSum);
