@@ -7,7 +7,6 @@ import android.content.Context;
 public class g {
     public String unitId;
     public a_2 listener;
-    public c_2 request;
 
     public g(Context context) {
     }
@@ -20,9 +19,8 @@ public class g {
         this.listener = listener;
     }
 
-    // Keeps the request; no ad arrives for it.
+    // No ad arrives for the request.
     public void b(c_2 request) {
-        this.request = request;
     }
 
     public boolean a() {
