@@ -77,6 +77,8 @@ public class ExportToCsvActivityTest extends AppTestBase {
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ExportToCsvActivity export = openFromMainMenu();
+        Toolbar toolbar = export.findViewById(R.id.toolbar_export_to_csv);
+        assertEquals("Export to CSV", toolbar.getTitle().toString());
         RecyclerView list = export.recyclerView;
         for (int i = 0; i < 2; i++) {
             assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.selected)).isChecked());
@@ -114,7 +116,6 @@ public class ExportToCsvActivityTest extends AppTestBase {
         clickSnackbarAction(export.mainView);
         assertEquals("No app can open this file", ShadowToast.getTextOfLatestToast());
 
-        Toolbar toolbar = export.findViewById(R.id.toolbar_export_to_csv);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
