@@ -32,7 +32,7 @@ public class PdfExportTest extends AppTestBase {
         skipFirstRun();
         int id = storeTable("Pitch deck", 6);
         background(() -> {
-            dao().insertStrength(new Strength("brand", 4, id));
+            dao().insertStrength(new Strength("brand", 10, id));
             dao().insertWeakness(new Weakness("debt", 3, id));
             dao().insertOpportunity(new Opportunity("export", 5, id));
             dao().insertThreat(new Threat("rival", 2, id));
@@ -53,9 +53,10 @@ public class PdfExportTest extends AppTestBase {
         PdfReader reader = new PdfReader(pdf.getPath());
         String text = new PdfTextExtractor(reader).getTextFromPage(1);
         for (String shown : new String[]{"Access SWOT tables", "Pitch deck", "STRENGTHS", "WEAKNESSES", "OPPORTUNITIES",
-                "THREATS", "brand 4", "debt 3", "export 5", "rival 2", "tax 7"}) {
+                "THREATS", "debt 3", "export 5", "rival 2", "tax 7"}) {
             assertTrue(shown + " in " + text, text.replace('\n', ' ').contains(shown));
         }
+        assertTrue("brand 10 on one line in " + text, text.contains("brand 10"));
         PdfDictionary link = reader.getPageN(1).getAsArray(PdfName.ANNOTS).getAsDict(0);
         assertEquals("https://app-link.example/", link.getAsDict(PdfName.A).getAsString(PdfName.URI).toString());
 
