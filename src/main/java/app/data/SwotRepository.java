@@ -42,6 +42,8 @@ public class SwotRepository {
 
         public ItemDao dao;
 
+        public TaskCallback delegate;
+
         /**
          * The task classes are static, so they hold no reference to a SwotRepository and get the
          * DAO passed in instead. Like any AsyncTask, each instance can be executed only once; a
@@ -49,12 +51,18 @@ public class SwotRepository {
          */
         public LoadStrengthsTask(ItemDao dao, TaskCallback delegate){
             this.dao = dao;
+            this.delegate = delegate;
         }
         @Override
         protected List<Strength> doInBackground(Integer...integers) {
             // Only the first argument is read. Further ones are ignored, and executing with no
             // argument throws ArrayIndexOutOfBoundsException. The same holds for every task below.
             return dao.getStrengthsforStrategy(integers[0]);
+        }
+        @Override
+        protected void onPostExecute(List<Strength> strengths) {
+            // Callers that pass null read the list through get(). The same holds for every load task.
+            if (delegate != null) delegate.processFinish(strengths);
         }
     }
     public static class InsertStrengthTask extends AsyncTask<Strength,Void,Void> {
@@ -110,12 +118,19 @@ public class SwotRepository {
 
         public ItemDao dao;
 
+        public TaskCallback delegate;
+
         public LoadWeaknessesTask(ItemDao dao, TaskCallback delegate){
             this.dao = dao;
+            this.delegate = delegate;
         }
         @Override
         protected List<Weakness> doInBackground(Integer...integers) {
             return dao.getWeaknessesForStrategy(integers[0]);
+        }
+        @Override
+        protected void onPostExecute(List<Weakness> weaknesses) {
+            if (delegate != null) delegate.processFinish(weaknesses);
         }
     }
     public static class InsertWeaknessTask extends AsyncTask<Weakness,Void,Void> {
@@ -174,12 +189,19 @@ public class SwotRepository {
 
         public ItemDao dao;
 
+        public TaskCallback delegate;
+
         public LoadOpportunitiesTask(ItemDao dao, TaskCallback delegate){
             this.dao = dao;
+            this.delegate = delegate;
         }
         @Override
         protected List<Opportunity>doInBackground(Integer...integers) {
             return dao.getOpportunitiesForStrategy(integers[0]);
+        }
+        @Override
+        protected void onPostExecute(List<Opportunity> opportunities) {
+            if (delegate != null) delegate.processFinish(opportunities);
         }
     }
     public  static class InsertOpportunityTask extends AsyncTask<Opportunity,Void,Void> {
@@ -235,12 +257,19 @@ public class SwotRepository {
 
         public ItemDao dao;
 
+        public TaskCallback delegate;
+
         public LoadThreatsTask(ItemDao dao, TaskCallback delegate){
             this.dao = dao;
+            this.delegate = delegate;
         }
         @Override
         protected List<Threat> doInBackground(Integer...integers) {
             return dao.getThreatsForStrategy(integers[0]);
+        }
+        @Override
+        protected void onPostExecute(List<Threat> threats) {
+            if (delegate != null) delegate.processFinish(threats);
         }
     }
     public  static class InsertThreatTask extends AsyncTask<Threat,Void,Void> {

@@ -1,7 +1,9 @@
 package app.data;
 
 /**
- * Handed to each SwotRepository task's constructor; every caller passes null and no task calls it.
+ * Handed to each SwotRepository task's constructor; a load task gives it the loaded list on the
+ * main thread.
  */
 public interface TaskCallback {
+    void processFinish(Object output);
 }

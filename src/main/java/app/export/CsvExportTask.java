@@ -69,6 +69,8 @@ public class CsvExportTask extends AsyncTask<String, Void, String> {
             }
         } catch (IOException e) {
             Log.e("MainActivity", e.getMessage(), e);
+            // Never empty, so onPostExecute reports the failure.
+            return e.toString();
         }
         return "";
     }

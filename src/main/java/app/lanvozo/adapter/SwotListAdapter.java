@@ -150,7 +150,8 @@ public class SwotListAdapter extends RecyclerView.Adapter<SwotListAdapter.SwotHo
             // Request code 2 marks a matrix edit, distinct from the codes 15 to 18 used by the
             // factor lists.
             callbacks.swot.startActivityForResult(intent, 2);
-            return false;
+            // Consumed, so lifting the finger does not also run onClick and open the table.
+            return true;
         }
     }
 

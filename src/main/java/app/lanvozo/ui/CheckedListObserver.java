@@ -28,7 +28,7 @@ public class CheckedListObserver implements Observer<List> {
         ArrayList<Boolean> list = new ArrayList<>();
 
         int i = 0;
-        while(i <= checked.size()) {
+        while(i < checked.size()) {
             list.add(false);
             i++;
         }

@@ -138,4 +138,19 @@ public class ExportToCsvActivityTest extends AppTestBase {
         assertEquals("Storage permission is needed", ShadowToast.getTextOfLatestToast());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(export).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsReportedAsNotSaved() throws Exception {
+        skipFirstRun();
+        storeTable("Alpha", 8);
+        storeTable("Beta", 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(CSV.mkdirs());
+        ExportToCsvActivity export = openFromMainMenu();
+
+        shadowOf(export).clickMenuItem(R.id.export_menu_swot);
+        waitFor("the message", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Saving the document failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, snackbarText(export.mainView));
+    }
 }

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import app.data.model.Item;
@@ -81,7 +85,14 @@ public class MatrixListMainSwotTest extends AppTestBase {
         int id = storeTable("Draft", 6);
         storeTable("Other", 2);
         MatrixListMainSwot main = startMain(2);
-        main.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View pressed = main.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        long down = SystemClock.uptimeMillis();
+        pressed.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        pressed.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertEquals(CreateSwotTableActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
         CreateSwotTableActivity form = Robolectric.buildActivity(CreateSwotTableActivity.class, started.intent).setup().get();

@@ -6,12 +6,16 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.data.ItemDao;
+import app.data.SwotRepository;
+import app.data.TaskCallback;
 import app.data.model.Opportunity;
 import app.data.model.Strength;
 import app.data.model.Threat;
 import app.data.model.Weakness;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,6 +73,26 @@ public class SwotDatabaseTest extends AppTestBase {
         });
         assertEquals("6 7 1 3", row(SUMS, table));
         assertEquals("9 0 0 0", row(SUMS, other));
+    }
+
+    @Test
+    public void loadTasksHandTheirFactorsToTheCallback() throws Exception {
+        int table = storeTable("plan", 4);
+        background(() -> {
+            dao().insertStrength(new Strength("brand", 3, table));
+            dao().insertWeakness(new Weakness("debt", 2, table));
+            dao().insertOpportunity(new Opportunity("export", 5, table));
+            dao().insertThreat(new Threat("rival", 1, table));
+            return null;
+        });
+        List<String> loaded = new ArrayList<>();
+        TaskCallback callback = output -> loaded.add(output.toString());
+        new SwotRepository.LoadStrengthsTask(dao(), callback).execute(table);
+        new SwotRepository.LoadWeaknessesTask(dao(), callback).execute(table);
+        new SwotRepository.LoadOpportunitiesTask(dao(), callback).execute(table);
+        new SwotRepository.LoadThreatsTask(dao(), callback).execute(table);
+        waitFor("four lists", () -> loaded.size() == 4);
+        assertEquals("[[brand 3 T], [debt 2 T], [export 5 T], [rival 1 T]]".replace("T", String.valueOf(table)), loaded.toString());
     }
 
     @Test

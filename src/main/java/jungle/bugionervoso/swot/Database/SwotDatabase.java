@@ -196,6 +196,7 @@ public abstract class SwotDatabase extends RoomDatabase {
                         k = "UPDATE names_swot_tables SET " + columnName + " = " + query1.getInt(0) + " WHERE id == " + String.valueOf(ID);
                     else
                         k="UPDATE names_swot_tables SET " +columnName+ " = 0  WHERE id == "+String.valueOf(ID);
+                    query1.close();
 
                     db.execSQL(k);
 

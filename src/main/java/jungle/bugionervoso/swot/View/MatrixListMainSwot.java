@@ -349,9 +349,10 @@ public class MatrixListMainSwot extends AppCompatActivity {
                 }
 
             } catch (IOException e) {
-                // An IOException from the export is only printed; the next interstitial still
+                // An IOException from the export is printed and shown; the next interstitial still
                 // loads below.
                 e.printStackTrace();
+                Toast.makeText(activity, activity.getResources().getText(R.string.failedSavingDocument), Toast.LENGTH_SHORT).show();
             }
         }
         loadInterstitialAd();
