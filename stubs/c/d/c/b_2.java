@@ -14,21 +14,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What every element of the layout has: numbered properties, the elements inside it and a font
- * colour; fonts pass from an element to those inside it.
+ * What every element of the layout has: numbered properties, the elements inside it and a
+ * background colour; fonts and their colours pass from an element to those inside it.
  */
 public abstract class b_2<T> {
     public static final int BOLD = 8;
     public static final int FONT = 20;
-    public static final int BACKGROUND = 21;
+    public static final int FONT_COLOR = 21;
     public static final int FONT_SIZE = 24;
-    public static final int VERTICAL_ALIGNMENT = 70;
+    public static final int TEXT_ALIGNMENT = 70;
     public static final int UNDERLINE = 74;
     public static final int WIDTH = 77;
 
     public final Map<Integer, Object> properties = new HashMap<>();
     public final List<b_2<?>> d = new ArrayList<>();
-    public Color fontColor;
+    public Color background;
 
     public void f(int property, Object value) {
         properties.put(property, value);
@@ -42,9 +42,9 @@ public abstract class b_2<T> {
         return properties.containsKey(property);
     }
 
-    // sets the font colour
+    // sets the background colour
     public void y(c.d.b.f.f color) {
-        fontColor = color.color;
+        background = color.color;
     }
 
     // This element in OpenPDF, written in the font it passes on
@@ -54,7 +54,7 @@ public abstract class b_2<T> {
     public Font font(Font outer) {
         float size = m(FONT_SIZE) ? ((t) s(FONT_SIZE)).value : outer.getSize();
         int style = Boolean.TRUE.equals(s(BOLD)) ? Font.BOLD : outer.getStyle();
-        Color color = fontColor != null ? fontColor : outer.getColor();
+        Color color = m(FONT_COLOR) ? ((c.d.c.l.r) s(FONT_COLOR)).color.color : outer.getColor();
         if (m(FONT)) {
             return new Font(((c.d.b.j.f) s(FONT)).baseFont, size, style, color);
         }

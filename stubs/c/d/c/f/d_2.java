@@ -3,10 +3,10 @@
 package c.d.c.f;
 
 import c.d.c.l.p;
-import c.d.c.l.r;
 
 import com.lowagie.text.Element;
 import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPCell;
 
 /**
@@ -27,15 +27,13 @@ public class d_2 extends c.d.c.b_2<d_2> {
         PdfPCell cell = new PdfPCell();
         cell.setRowspan(rowspan);
         cell.setColspan(colspan);
-        r background = (r) s(BACKGROUND);
-        if (background != null) {
-            cell.setBackgroundColor(background.color.color);
-        }
-        if (s(VERTICAL_ALIGNMENT) == p.CENTER) {
-            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-        }
+        cell.setBackgroundColor(background);
         for (c.d.c.b_2<?> child : d) {
-            cell.addElement(child.render(own));
+            Element rendered = child.render(own);
+            if (s(TEXT_ALIGNMENT) == p.CENTER && rendered instanceof Paragraph) {
+                ((Paragraph) rendered).setAlignment(Element.ALIGN_CENTER);
+            }
+            cell.addElement(rendered);
         }
         return cell;
     }

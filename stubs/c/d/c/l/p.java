@@ -3,7 +3,7 @@
 package c.d.c.l;
 
 /**
- * Where content sits inside its cell, top to bottom.
+ * Where lines of text sit across the space they are written in.
  */
 public enum p {
     CENTER

@@ -3,7 +3,7 @@
 package c.d.c.l;
 
 /**
- * A background colour with its opacity, 0 to 1.
+ * A colour with its opacity, 0 to 1.
  */
 public class r {
     public final c.d.b.f.f color;

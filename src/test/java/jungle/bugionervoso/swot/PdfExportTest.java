@@ -19,6 +19,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 import jungle.bugionervoso.swot.View.MatrixListMainSwot;
 
@@ -57,6 +58,8 @@ public class PdfExportTest extends AppTestBase {
             assertTrue(shown + " in " + text, text.replace('\n', ' ').contains(shown));
         }
         assertTrue("brand 10 on one line in " + text, text.contains("brand 10"));
+        String drawn = new String(reader.getPageContent(1), "ISO-8859-1");
+        assertTrue("strengths cells filled orange", Pattern.compile("1 0\\.73333 0\\.2 rg\\s+[\\d. ]+ re\\s+f\\s").matcher(drawn).find());
         PdfDictionary link = reader.getPageN(1).getAsArray(PdfName.ANNOTS).getAsDict(0);
         assertEquals("https://app-link.example/", link.getAsDict(PdfName.A).getAsString(PdfName.URI).toString());
 
