@@ -10,20 +10,32 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import c.d.b.f.h;
-import c.d.b.j.g;
-import c.d.b.k.f;
-import c.d.b.m.i0;
-import c.d.b.m.j;
-import c.d.b.m.k0;
-import c.d.b.m.n;
-import c.d.b.m.s;
-import c.d.b.m.s0.i;
-import c.d.c.f.k;
-import c.d.c.f.l;
-import c.d.c.l.p;
-import c.d.c.l.r;
-import c.d.c.l.t;
+import com.itextpdf.io.font.FontProgramFactory;
+import com.itextpdf.kernel.colors.Color;
+import com.itextpdf.kernel.colors.DeviceRgb;
+import com.itextpdf.kernel.font.PdfFont;
+import com.itextpdf.kernel.font.PdfFontFactory;
+import com.itextpdf.kernel.geom.Rectangle;
+import com.itextpdf.kernel.pdf.PdfBoolean;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfName;
+import com.itextpdf.kernel.pdf.PdfString;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.action.PdfAction;
+import com.itextpdf.kernel.pdf.annot.PdfLinkAnnotation;
+import com.itextpdf.layout.Document;
+import com.itextpdf.layout.element.AbstractElement;
+import com.itextpdf.layout.element.Cell;
+import com.itextpdf.layout.element.Link;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.element.Table;
+import com.itextpdf.layout.element.Text;
+import com.itextpdf.layout.property.BorderCollapsePropertyValue;
+import com.itextpdf.layout.property.Property;
+import com.itextpdf.layout.property.TextAlignment;
+import com.itextpdf.layout.property.TransparentColor;
+import com.itextpdf.layout.property.Underline;
+import com.itextpdf.layout.property.UnitValue;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,7 +56,7 @@ public class PdfExporter {
      */
     public String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Swot_pdf.pdf";
     public Activity activity;
-    public List<h> colors;
+    public List<DeviceRgb> colors;
     /**
      * These labels are static, so each new instance overwrites them. exportPdf finds section
      * headers by comparing cells to them, so they must come from the same resources ReportBuilder
@@ -68,54 +80,54 @@ public class PdfExporter {
      * opportunities and threats sections, and opens the file.
      */
     public void exportPdf(String csvText) throws FileNotFoundException {
-        p vertical = p.CENTER;
-        n pdfWriter = new n(new k0(pdfPath));
-        c.d.c.a_2 pdfDocument = new c.d.c.a_2(pdfWriter);
+        TextAlignment centered = TextAlignment.CENTER;
+        PdfDocument pdfDocument = new PdfDocument(new PdfWriter(pdfPath));
+        Document document = new Document(pdfDocument);
 
-        f margins = new f(0F, 0F, 0F, 0F);
-        i landscapePageSize = new i(margins);
-        c.d.b.m.r0.a_2 xmpMetadata = new c.d.b.m.r0.a_2();
-        xmpMetadata.k(s.u4, s.Q5);
-        xmpMetadata.k(s.Q5, new i0("https://app-link.example/"));
-        xmpMetadata.k(s.p2, j.h);
-        landscapePageSize.m(xmpMetadata);
+        Rectangle linkArea = new Rectangle(0F, 0F, 0F, 0F);
+        PdfLinkAnnotation linkAnnotation = new PdfLinkAnnotation(linkArea);
+        PdfAction uriAction = new PdfAction();
+        uriAction.put(PdfName.S, PdfName.URI);
+        uriAction.put(PdfName.URI, new PdfString("https://app-link.example/"));
+        uriAction.put(PdfName.IsMap, PdfBoolean.FALSE);
+        linkAnnotation.setAction(uriAction);
 
         // pdf header
         String companyName = activity.getResources().getString(R.string.app_name);
-        c.d.c.b_2<l> title = new c.d.c.f.i(companyName, landscapePageSize);
-        c.d.c.f.j titleParagraph = new c.d.c.f.j("Access ");
-        c.d.c.l.s titleText = new c.d.c.l.s(null, 1f, 0.75f, 0f, 0f, -0.125f, 0);
-        // If a value is already stored under 74, the new one is added to it rather than replacing
-        // it: a list grows, and a single value becomes a two-element list.
-        Object oldSeparated = title.s(74);
-        if (oldSeparated instanceof List)
-            ((List) oldSeparated).add(titleText);
-        else if (oldSeparated instanceof c.d.c.l.s) {
-            List<c.d.c.l.s> newSeparated = new ArrayList<c.d.c.l.s>();
-            newSeparated.add((c.d.c.l.s) oldSeparated);
-            newSeparated.add(titleText);
-            title.f(74, newSeparated);
+        AbstractElement<Text> title = new Link(companyName, linkAnnotation);
+        Paragraph titleParagraph = new Paragraph("Access ");
+        Underline underline = new Underline(null, 1f, 0.75f, 0f, 0f, -0.125f, 0);
+        // If a value is already stored under UNDERLINE, the new one is added to it rather than
+        // replacing it: a list grows, and a single value becomes a two-element list.
+        Object oldUnderline = title.getProperty(Property.UNDERLINE);
+        if (oldUnderline instanceof List)
+            ((List) oldUnderline).add(underline);
+        else if (oldUnderline instanceof Underline) {
+            List<Underline> underlines = new ArrayList<Underline>();
+            underlines.add((Underline) oldUnderline);
+            underlines.add(underline);
+            title.setProperty(Property.UNDERLINE, underlines);
         } else {
-            title.f(74, titleText);
+            title.setProperty(Property.UNDERLINE, underline);
         }
-        titleParagraph.d.add(title);
+        titleParagraph.childElements.add(title);
 
-        pdfDocument.z(titleParagraph);
+        document.add(titleParagraph);
 
         // formatting the table
         float[] colWidths = {50, 2, 50, 2};
         // The weights 50, 2, 50 and 2 sum to 104 and are turned into percentages. That gives about
         // 48.08% to each text column and 1.92% to each score column.
-        t[] pointColumnWidth = new t[colWidths.length];
+        UnitValue[] pointColumnWidth = new UnitValue[colWidths.length];
         float sumCols = 0;
         for (float colWidth : colWidths) {
             sumCols += colWidth;
         }
         for (int i = 0; i < colWidths.length; i++) {
-            pointColumnWidth[i] = t.a(100 * colWidths[i] / sumCols);
+            pointColumnWidth[i] = UnitValue.createPercentValue(100 * colWidths[i] / sumCols);
         }
-        k table = new k(pointColumnWidth);
-        c.d.b.j.f f = g.b(c.d.a.c.n.a("Helvetica", true), "", false);
+        Table table = new Table(pointColumnWidth);
+        PdfFont helvetica = PdfFontFactory.createFont(FontProgramFactory.createFont("Helvetica", true), "", false);
         Log.d("nada", "CSV: " + csvText);
         // Each empty field gets a single space. Without it, String.split would drop trailing empty
         // fields, leaving rows with fewer than four cells.
@@ -123,34 +135,33 @@ public class PdfExporter {
         csvText = csvText.replace(";delimiter;\n", ";delimiter; \n");
         // lines[0] is the item text from the report's first line and fills the top header cell.
         String[] lines = csvText.split("\n");
-        c.d.c.f.d_2 headerCell = new c.d.c.f.d_2(1, 4);
-        c.d.c.f.j paragraph = new c.d.c.f.j(lines[0]);
-        headerCell.d.add(paragraph);
-        headerCell.f(20, f);
-        headerCell.f(24, t.b(13f));
-        c.d.b.f.f bgColor = c.d.b.f.f.d;
-        headerCell.f(21, bgColor != null ? new r(bgColor, 1f) : null);
-        headerCell.y(c.d.b.f.f.e_4);
-        headerCell.f(70, vertical);
+        Cell headerCell = new Cell(1, 4);
+        Paragraph paragraph = new Paragraph(lines[0]);
+        headerCell.childElements.add(paragraph);
+        headerCell.setProperty(Property.FONT, helvetica);
+        headerCell.setProperty(Property.FONT_SIZE, UnitValue.createPointValue(13f));
+        headerCell.setProperty(Property.FONT_COLOR, new TransparentColor(Color.DARK_GRAY, 1f));
+        headerCell.setBackgroundColor(Color.WHITE);
+        headerCell.setProperty(Property.TEXT_ALIGNMENT, centered);
         // create the header table on first use
-        if (table.k == null) {
-            table.k = new k(table.h);
-            t tableWidth = table.C();
+        if (table.header == null) {
+            table.header = new Table(table.columnWidths);
+            UnitValue tableWidth = table.getWidth();
             if (tableWidth != null) {
-                table.k.f(77, tableWidth);
+                table.header.setProperty(Property.WIDTH, tableWidth);
             }
-            ((c.d.b.m.z0.c_2) table.k.p()).b = "THead";
-            if (table.m(114)) {
-                table.k.H((c.d.c.l.d_2) table.s(114));
+            table.header.getAccessibilityProperties().role = "THead";
+            if (table.hasProperty(Property.BORDER_COLLAPSE)) {
+                table.header.setBorderCollapse((BorderCollapsePropertyValue) table.getProperty(Property.BORDER_COLLAPSE));
             }
-            if (table.m(115)) {
-                table.k.I((Float) table.s(115));
+            if (table.hasProperty(Property.HORIZONTAL_BORDER_SPACING)) {
+                table.header.setHorizontalBorderSpacing((Float) table.getProperty(Property.HORIZONTAL_BORDER_SPACING));
             }
-            if (table.m(116)) {
-                table.k.J((Float) table.s(116));
+            if (table.hasProperty(Property.VERTICAL_BORDER_SPACING)) {
+                table.header.setVerticalBorderSpacing((Float) table.getProperty(Property.VERTICAL_BORDER_SPACING));
             }
         }
-        table.k.D(headerCell);
+        table.header.addCell(headerCell);
 
         // counter is the column index, 0 to 3, and picks that column's background from colors.
         for (int j = 1; j < lines.length; j++) {
@@ -161,31 +172,31 @@ public class PdfExporter {
                 // before any plain cell reads it. Later rows keep that palette until the
                 // opportunities header switches it.
                 if (cell.equals(strengthLabel)) {
-                    colors = Arrays.asList(new h(255, 187, 51),
-                            new h(255, 187, 51),
-                            new h(51, 181, 229),
-                            new h(51, 181, 229));
+                    colors = Arrays.asList(new DeviceRgb(255, 187, 51),
+                            new DeviceRgb(255, 187, 51),
+                            new DeviceRgb(51, 181, 229),
+                            new DeviceRgb(51, 181, 229));
                 }
                 if (cell.equals(opportunitiesLabel)) {
-                    colors = Arrays.asList(new h(153, 204, 0),
-                            new h(153, 204, 0),
-                            new h(255, 68, 68),
-                            new h(255, 68, 68));
+                    colors = Arrays.asList(new DeviceRgb(153, 204, 0),
+                            new DeviceRgb(153, 204, 0),
+                            new DeviceRgb(255, 68, 68),
+                            new DeviceRgb(255, 68, 68));
                 }
 
-                c.d.c.f.d_2 tableCell = null;
+                Cell tableCell = null;
                 // Any cell whose text equals one of the four labels is drawn as a section header,
                 // even an entry that happens to match a label.
                 if (cell.equals(strengthLabel) ||cell.equals(opportunitiesLabel) || cell.equals(weaknessesLabel) || cell.equals(threatsLabel)  ) {
                     try {
-                        c.d.c.f.d_2 colorCell = new c.d.c.f.d_2(1,
+                        Cell colorCell = new Cell(1,
                                 1);
-                        colorCell.y(colors.get((counter)));
-                        c.d.c.f.j cellParagraph = new c.d.c.f.j(cell.toUpperCase());
-                        colorCell.d.add(cellParagraph);
-                        colorCell.f(8, true);
-                        colorCell.f(20, g.b(c.d.a.c.n.a("Helvetica", true), "", false));
-                        colorCell.f(70, vertical);
+                        colorCell.setBackgroundColor(colors.get(counter));
+                        Paragraph cellParagraph = new Paragraph(cell.toUpperCase());
+                        colorCell.childElements.add(cellParagraph);
+                        colorCell.setProperty(Property.BOLD_SIMULATION, true);
+                        colorCell.setProperty(Property.FONT, PdfFontFactory.createFont(FontProgramFactory.createFont("Helvetica", true), "", false));
+                        colorCell.setProperty(Property.TEXT_ALIGNMENT, centered);
                         tableCell = colorCell;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -193,20 +204,20 @@ public class PdfExporter {
                 }
                 // plain cell, also used for a label when its font could not be loaded
                 if (tableCell == null) {
-                    c.d.c.f.d_2 wcell = new c.d.c.f.d_2(1, 1);
-                    wcell.y(colors.get((counter)));
-                    c.d.c.f.j cellParagraph = new c.d.c.f.j(cell);
-                    wcell.d.add(cellParagraph);
-                    tableCell = wcell;
+                    Cell plainCell = new Cell(1, 1);
+                    plainCell.setBackgroundColor(colors.get(counter));
+                    Paragraph cellParagraph = new Paragraph(cell);
+                    plainCell.childElements.add(cellParagraph);
+                    tableCell = plainCell;
                 }
-                table.D(tableCell);
+                table.addCell(tableCell);
                 counter++;
             }
         }
-        pdfDocument.z(table);
+        document.add(table);
 
         //close the document
-        pdfDocument.close();
+        document.close();
 
             // The viewer is launched only after the document has been closed, so it opens the
             // finished file.
