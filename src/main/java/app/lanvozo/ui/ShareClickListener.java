@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.lanvozo.adapter.SwotListAdapter.SwotHolder;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import jungle.bugionervoso.swot.View.MatrixListMainSwot;
 
 public class ShareClickListener implements View.OnClickListener {
@@ -19,13 +21,13 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // currentTable and pendingAction are set before the branch, so they are in place whichever
-        // path runs; with no ad, or ad.a() false, the action runs at once.
+        // path runs; with no ad, or ad.isLoaded() false, the action runs at once.
         MatrixListMainSwot swot = owner.swot;
         swot.currentTable = source.swot;
         swot.pendingAction = "shareButton";
-        c.c.b.a.a.g ad = swot.mInterstitialAd;
-        if (ad != null && ad.a()) {
-            ad.f();
+        InterstitialAd ad = swot.mInterstitialAd;
+        if (ad != null && ad.isLoaded()) {
+            ad.show();
         } else {
             swot.performPendingAction();
         }

@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import c.c.b.a.a.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import jungle.bugionervoso.swot.View.ExportToCsvActivity;
 import jungle.bugionervoso.swot.View.MatrixListMainSwot;
@@ -70,10 +70,10 @@ public class MainMenuTest extends AppTestBase {
     public void closingTheInterstitialRunsThePendingActionAndPreparesANewOne() {
         skipFirstRun();
         MatrixListMainSwot main = startMain(0);
-        g shown = main.mInterstitialAd;
+        InterstitialAd shown = main.mInterstitialAd;
         main.pendingAction = "exportCsv";
 
-        shown.listener.a();
+        shown.listener.onAdClosed();
         assertEquals(ExportToCsvActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNotSame(shown, main.mInterstitialAd);
         assertEquals(main.getString(R.string.interstitial_ad_unit_id), main.mInterstitialAd.unitId);

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.c_2;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -14,6 +12,6 @@ public class AdView extends FrameLayout {
     }
 
     // Loads no ad; the banner stays empty.
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,8 +30,8 @@ public class CreateSwotTableActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         AdView mAdViewCreate = findViewById(R.id.adViewCreateTable);
-        c.c.b.a.a.c_2 adRequest = new c.c.b.a.a.c_2.a_2().a();
-        mAdViewCreate.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdViewCreate.loadAd(adRequest);
         titleText = findViewById(R.id.TitleSwot);
         priorityBar = findViewById(R.id.priority);
         String title = getIntent().getStringExtra("title");

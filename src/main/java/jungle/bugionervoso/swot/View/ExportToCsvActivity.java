@@ -12,11 +12,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.data.model.Item;
 import app.export.CsvExportTask;
 import app.export.ReportBuilder;
+import app.export.StoragePermission;
 import app.lanvozo.adapter.ExportCsvAdapter;
 import app.lanvozo.ui.CheckedListObserver;
 import app.lanvozo.ui.CloseActivityClickListener;
@@ -62,13 +64,13 @@ public class ExportToCsvActivity extends AppCompatActivity {
 
         viewModel.allTables.observe(this, new CheckedListObserver(this));
 
-        g mInterstitialAd = new g(this);
-        mInterstitialAd.d("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        c.c.b.a.a.c_2 adRequest = new c.c.b.a.a.c_2.a_2().a();
-        mInterstitialAd.b(adRequest);
-        if (mInterstitialAd.a()) {
+        InterstitialAd mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        if (mInterstitialAd.isLoaded()) {
 
-            mInterstitialAd.f();
+            mInterstitialAd.show();
         }
     }
 
@@ -103,7 +105,7 @@ public class ExportToCsvActivity extends AppCompatActivity {
                 }
                 // When this check fails nothing is written and the failedPermission message is
                 // shown instead.
-                if(c.d.b.n.h.o(this))
+                if(StoragePermission.check(this))
                     new CsvExportTask(this).execute(res);
 
                 else

@@ -24,10 +24,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.a.a.g;
-
 import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,6 +37,7 @@ import app.data.SwotRepository;
 import app.data.model.Item;
 import app.export.PdfExporter;
 import app.export.ReportBuilder;
+import app.export.StoragePermission;
 import app.lanvozo.adapter.SwotListAdapter;
 import app.lanvozo.ui.AddMatrixClickListener;
 import app.lanvozo.ui.MatrixListObserver;
@@ -68,7 +70,7 @@ public class MatrixListMainSwot extends AppCompatActivity {
     public Activity activity;
     public Toolbar toolbar;
     public String pendingAction;
-    public g mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -179,8 +181,8 @@ public class MatrixListMainSwot extends AppCompatActivity {
         toolbar.setSubtitle(getResources().getText(R.string.main_toolbar_title));
 
         mAdView = findViewById(R.id.adView);
-        c.c.b.a.a.c_2 adRequest = new c.c.b.a.a.c_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         //criar o recycle view e o adapter
         recyclerView = findViewById(R.id.RecyclerView);
@@ -220,8 +222,8 @@ public class MatrixListMainSwot extends AppCompatActivity {
                 // The action is stored first because, when an ad is shown, it only runs once the
                 // ad closes.
                 pendingAction = "exportCsv";
-                if (mInterstitialAd != null && mInterstitialAd.a()) {
-                    mInterstitialAd.f();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     // With no ad ready the action runs straight away.
                     performPendingAction();
@@ -258,31 +260,31 @@ public class MatrixListMainSwot extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         // Create the InterstitialAd and set the adUnitId.
-        mInterstitialAd = new g(this);
-        mInterstitialAd.d(getString(R.string.interstitial_ad_unit_id));
-        mInterstitialAd.c(new c.c.b.a.a.a_2() {
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 MatrixListMainSwot.onInterstitialClosed(MatrixListMainSwot.this);
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         });
 
-        c.c.b.a.a.c_2.a_2 builder = new c.c.b.a.a.c_2.a_2();
-        builder.a.m = "android_studio:ad_template";
-        c.c.b.a.a.c_2 mAdRequest = builder.a();
-        mInterstitialAd.b(mAdRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest mAdRequest = builder.build();
+        mInterstitialAd.loadAd(mAdRequest);
         // Begin loading your interstitial.
     }
 
@@ -339,7 +341,7 @@ public class MatrixListMainSwot extends AppCompatActivity {
                 ItemViewModel tr = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
                 Log.d("nada", "clicouuu no" + currentTable);
 
-                if (c.d.b.n.h.o(activity)) {
+                if (StoragePermission.check(activity)) {
                     PdfExporter pdfExporter = new PdfExporter(activity);
                     // The report text reaches the PDF exporter as built, without the comma
                     // replacement the CSV export applies.
