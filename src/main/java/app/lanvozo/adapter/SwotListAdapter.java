@@ -102,7 +102,7 @@ public class SwotListAdapter extends RecyclerView.Adapter<SwotListAdapter.SwotHo
                 // The first row built while the flag was true becomes the hint's target.
                 mainActivity.cardView = itemView;
                 Activity showcaseActivity = mainActivity.activity;
-                ViewGroup content = (ViewGroup) showcaseActivity.findViewById(android.R.id.content);
+                ViewGroup content = showcaseActivity.findViewById(android.R.id.content);
                 // The child count is taken before the hint is added to the content view.
                 int childCount = content.getChildCount();
                 ShowCaseDeleteClickListener deleteClickListener = new ShowCaseDeleteClickListener(callbacks);

@@ -129,14 +129,13 @@ public class MatrixListMainSwot extends AppCompatActivity {
                 cardView.animate().alpha(1.0f).translationX(0).setDuration(0).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ItemViewModel tr = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
-                        Object x = tr.allTables.getValue();
-                        List<Item> navItem0Tables = (List<Item>) x;
-                        Item t = navItem0Tables.get(0);
+                        ItemViewModel viewModel = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
+                        List<Item> tables = viewModel.allTables.getValue();
+                        Item t = tables.get(0);
                         // Only the example table from the first run, matched by its title and
                         // priority 1000, is inserted again after the demonstration.
                         if (t.title.equals("example SWOT table") && t.priority == 1000) {
-                            tr.insertItem(t);
+                            viewModel.insertItem(t);
                         }
                     }
                 });
@@ -144,7 +143,7 @@ public class MatrixListMainSwot extends AppCompatActivity {
             }
         });
         // Point the user to the menu with a showcase overlay
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         int childCount = content.getChildCount();
         new ShowcaseView.Builder(activity)
                 .setParent(content, childCount)
@@ -170,8 +169,8 @@ public class MatrixListMainSwot extends AppCompatActivity {
         if (isFirstRun) {
             //adicionar uma tabela exemplo
             Item t = new Item("example SWOT table", 1000);
-            ItemViewModel tr = ViewModelProviders.of(this).get(ItemViewModel.class);
-            tr.updateItem((t));
+            ItemViewModel viewModel = ViewModelProviders.of(this).get(ItemViewModel.class);
+            viewModel.updateItem(t);
         }
 
         mainView = findViewById(R.id.main_view);
@@ -338,14 +337,14 @@ public class MatrixListMainSwot extends AppCompatActivity {
         } else {
             try {
 
-                ItemViewModel tr = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
+                ItemViewModel viewModel = ViewModelProviders.of((FragmentActivity) activity).get(ItemViewModel.class);
                 Log.d("nada", "clicouuu no" + currentTable);
 
                 if (StoragePermission.check(activity)) {
                     PdfExporter pdfExporter = new PdfExporter(activity);
                     // The report text reaches the PDF exporter as built, without the comma
                     // replacement the CSV export applies.
-                    pdfExporter.exportPdf(ReportBuilder.buildCsv(currentTable, tr, activity.getResources()));
+                    pdfExporter.exportPdf(ReportBuilder.buildCsv(currentTable, viewModel, activity.getResources()));
                 } else {
                     Toast.makeText(activity, activity.getResources().getText(R.string.failedPermission), Toast.LENGTH_SHORT).show();
                 }
