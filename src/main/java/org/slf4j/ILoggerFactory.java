@@ -1,9 +1,9 @@
-package e.a;
+package org.slf4j;
 
 /**
  * Hands out the logger for a name.
  */
-public interface a_2 {
+public interface ILoggerFactory {
 
-    b_2 a(String s);
+    Logger getLogger(String s);
 }

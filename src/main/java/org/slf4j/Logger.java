@@ -1,13 +1,13 @@
-package e.a;
+package org.slf4j;
 
 /**
  * Message methods take a string; b also takes a throwable.
  */
-public interface b_2 {
+public interface Logger {
 
     public boolean g();
 
-    String f();
+    String getName();
 
     void a(String s);
 

@@ -1,11 +1,11 @@
-package e.a.d;
+package org.slf4j.helpers;
 
 import java.io.Serializable;
 
 /**
- * toString appends "(NOP)" to the runtime class name, for example "e.a.d.b_2(NOP)".
+ * toString appends "(NOP)" to the runtime class name, for example "org.slf4j.helpers.NOPLogger(NOP)".
  */
-public abstract class a_2 implements e.a.b_2, Serializable {
+public abstract class MarkerIgnoringBase implements org.slf4j.Logger, Serializable {
     @Override
     public String toString() {
         return getClass().getName() + "(NOP)";

@@ -1,18 +1,18 @@
-package e.a.d;
+package org.slf4j.helpers;
 
-public class b_2 extends a_2
+public class NOPLogger extends MarkerIgnoringBase
 {
     /**
-     * Single shared instance that d_2 falls back to. Every call is ignored and g always returns
+     * Single shared instance that SubstituteLogger falls back to. Every call is ignored and g always returns
      * false.
      */
-    public static final b_2 b = new b_2();
+    public static final NOPLogger NOP_LOGGER = new NOPLogger();
 
         @Override
         public final boolean g() { return false; }
 
         @Override
-        public String f() { return "NOP"; }
+        public String getName() { return "NOP"; }
 
         @Override
         public final void h(String s) {}

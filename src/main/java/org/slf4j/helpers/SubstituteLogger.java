@@ -1,60 +1,60 @@
-package e.a.d;
+package org.slf4j.helpers;
 
 /**
- * Forwards every call to c, which can be replaced at any time. Only the name b is fixed.
+ * Forwards every call to _delegate, which can be replaced at any time. Only the name is fixed.
  */
-public class d_2 implements e.a.b_2
+public class SubstituteLogger implements org.slf4j.Logger
 {
 
     /**
-     * Volatile so that a c set on one thread is seen by callers on other threads.
+     * Volatile so that a _delegate set on one thread is seen by callers on other threads.
      */
-    public volatile e.a.b_2 c;
+    public volatile org.slf4j.Logger _delegate;
 
-    public final String b;
+    public final String name;
 
-    public d_2(String s)
+    public SubstituteLogger(String s)
     {
-        b = s;
+        name = s;
     }
 
         @Override
-        public String f() { return b; }
+        public String getName() { return name; }
 
-        public e.a.b_2 c() {
-            // Until c is set, calls go to the shared b_2.b and output is dropped, not rejected.
-            return (c != null) ? c : b_2.b;
+        public org.slf4j.Logger delegate() {
+            // Until _delegate is set, calls go to the shared NOPLogger.NOP_LOGGER and output is dropped, not rejected.
+            return (_delegate != null) ? _delegate : NOPLogger.NOP_LOGGER;
         }
 
         @Override
         public void h(String s)
         {
-            c().h(s);
+            delegate().h(s);
         }
 
         @Override
         public void d(String s)
         {
-            c().d(s);
+            delegate().d(s);
         }
 
         @Override
         public void e(String s)
         {
-            c().e(s);
+            delegate().e(s);
         }
 
         @Override
         public void a(String s) {
-            c().a(s);
+            delegate().a(s);
         }
 
         @Override
-        public boolean g() { return c().g(); }
+        public boolean g() { return delegate().g(); }
 
         @Override
         public void b(String s, Throwable th) {
-            c().b(s, th);
+            delegate().b(s, th);
         }
 
         @Override
@@ -62,14 +62,14 @@ public class d_2 implements e.a.b_2
         {
             if (this == obj)
                 return true;
-            // Equality and hash use only b, so two instances with the same name are equal even
-            // when their c differs.
-            if (obj == null || d_2.class != obj.getClass())
+            // Equality and hash use only name, so two instances with the same name are equal even
+            // when their _delegate differs.
+            if (obj == null || SubstituteLogger.class != obj.getClass())
                 return false;
 
-            d_2 other = (d_2) obj;
+            SubstituteLogger other = (SubstituteLogger) obj;
 
-            if (!b.equals(other.b))
+            if (!name.equals(other.name))
                 return false;
 
             return true;
@@ -78,6 +78,6 @@ public class d_2 implements e.a.b_2
         @Override
         public int hashCode()
         {
-            return b.hashCode();
+            return name.hashCode();
         }
 }

@@ -1,28 +1,28 @@
-package e.a.d;
+package org.slf4j.helpers;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public class e_2 implements e.a.a_2
+public class SubstituteLoggerFactory implements org.slf4j.ILoggerFactory
 {
-    public final ConcurrentMap<String, d_2> a;
+    public final ConcurrentMap<String, SubstituteLogger> loggers;
 
-    public e_2()
+    public SubstituteLoggerFactory()
     {
-        this.a = new ConcurrentHashMap<String, d_2>();
+        this.loggers = new ConcurrentHashMap<String, SubstituteLogger>();
     }
 
     @Override
-    public e.a.b_2 a(String s) {
+    public org.slf4j.Logger getLogger(String s) {
         // A null s throws, because ConcurrentHashMap rejects null keys.
-        d_2 logger = this.a.get(s);
+        SubstituteLogger logger = this.loggers.get(s);
         if (logger != null) {
             return logger;
         } else {
-            d_2 newInstance = new d_2(s);
+            SubstituteLogger newInstance = new SubstituteLogger(s);
             // If two threads race on a new name, putIfAbsent keeps one instance and both get it.
             // The other newInstance is discarded.
-            d_2 oldInstance = this.a.putIfAbsent(s, newInstance);
+            SubstituteLogger oldInstance = this.loggers.putIfAbsent(s, newInstance);
             return (oldInstance == null) ? newInstance : oldInstance;
         }
     }

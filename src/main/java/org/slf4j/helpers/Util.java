@@ -1,11 +1,11 @@
-package e.a.d;
+package org.slf4j.helpers;
 
-public final class f
+public final class Util
 {
-    public static b_2 a = null;
+    public static ClassContextSecurityManager SECURITY_MANAGER = null;
 
     public static boolean b = false;
-    public static final class b_2 extends SecurityManager
+    public static final class ClassContextSecurityManager extends SecurityManager
     {
 
 
@@ -20,7 +20,7 @@ public final class f
 
 
 
-    public static final void a(String s)
+    public static final void report(String s)
     {
         // Every message goes to stderr with an "SLF4J: " prefix.
         System.err.println("SLF4J: " + s);
@@ -29,7 +29,7 @@ public final class f
     /**
      * Prints s, then th's stack trace; a null th throws NullPointerException.
      */
-    public static final void b(String s, Throwable th)
+    public static final void report(String s, Throwable th)
     {
         System.err.println(s);
         System.err.println("Reported exception:");

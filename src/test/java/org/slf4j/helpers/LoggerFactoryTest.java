@@ -1,4 +1,4 @@
-package e.a.d;
+package org.slf4j.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -11,11 +11,11 @@ import org.junit.Test;
 public class LoggerFactoryTest {
 
     /** A logger that writes down what reaches it. */
-    static class Recorder extends a_2 {
+    static class Recorder extends MarkerIgnoringBase {
         final List<String> calls = new ArrayList<>();
 
         @Override public boolean g() { calls.add("g"); return true; }
-        @Override public String f() { return "recorder"; }
+        @Override public String getName() { return "recorder"; }
         @Override public void a(String s) { calls.add("a " + s); }
         @Override public void d(String s) { calls.add("d " + s); }
         @Override public void h(String s) { calls.add("h " + s); }
@@ -25,15 +25,15 @@ public class LoggerFactoryTest {
 
     @Test
     public void oneForwardingLoggerPerNameReachesItsDelegateOnceSet() {
-        e_2 factory = new e_2();
-        d_2 logger = (d_2) factory.a("swot");
-        assertSame(logger, factory.a("swot"));
-        assertEquals("swot", logger.f());
+        SubstituteLoggerFactory factory = new SubstituteLoggerFactory();
+        SubstituteLogger logger = (SubstituteLogger) factory.getLogger("swot");
+        assertSame(logger, factory.getLogger("swot"));
+        assertEquals("swot", logger.getName());
 
         logger.a("lost");
         assertEquals(false, logger.g());
         Recorder delegate = new Recorder();
-        logger.c = delegate;
+        logger._delegate = delegate;
         logger.a("one");
         logger.d("two");
         logger.h("three");
@@ -41,6 +41,6 @@ public class LoggerFactoryTest {
         logger.b("five", new IllegalStateException("six"));
         assertEquals(true, logger.g());
         assertEquals("[a one, d two, h three, e four, b five six, g]", delegate.calls.toString());
-        assertEquals("swot", logger.f());
+        assertEquals("swot", logger.getName());
     }
 }
