@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Weakness;
-import app.lanvozo.ui.TabelaSwotCallbacks;
+import app.data.model.Opportunity;
+import app.lanvozo.ui.TabelaSwotOpportunityCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
 
 /**
- * Lists Weakness entries in the shared strength_table_recycler_view row. Only the long press is
+ * Lists Opportunity entries in the shared strength_table_recycler_view row. Only the long press is
  * wired, and it opens CreateSwotTableActivity for the pressed entry.
  */
 public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.OpportunityHolder> {
     public Activity activity;
-    public List<Weakness> items = new ArrayList<>();
-    public OpportunityListener listener;
+    public List<Opportunity> items = new ArrayList<>();
+    public OpportunityAdapter.OpportunityListener listener;
 
     public OpportunityAdapter(Activity a) {
         activity = a;
@@ -39,20 +39,22 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
 
     @Override
     public void onBindViewHolder(OpportunityHolder holder, int position) {
-        Weakness item = items.get(position);
+        Opportunity item = items.get(position);
         holder.factorText.setText(item.text);
-        // Converted with String.valueOf, because setText with an int treats it as a resource id.
+        // String.valueOf is needed because an int passed to setText is read as a string resource
+        // id.
         holder.priorityText.setText(String.valueOf(item.score));
     }
 
     @Override
     public OpportunityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // attachToRoot is false because RecyclerView adds the row. Passing parent keeps the row's
-        // layout params.
+        // attachToRoot is false because RecyclerView adds the row itself. The parent is still
+        // passed so the row's layout params are applied.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.strength_table_recycler_view, parent, false);
-        return new OpportunityHolder(view);
+        OpportunityHolder h = new OpportunityHolder(view);
+        return h;
     }
 
     public class OpportunityHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
@@ -73,18 +75,18 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
         @Override
         public boolean onLongClick(View view) {
             int position = getAdapterPosition();
-            // listener must be a TabelaSwotCallbacks by the first long press. A null or other type
-            // throws on this cast or the next line.
-            TabelaSwotCallbacks callbacks = (TabelaSwotCallbacks) listener;
-            // The pressed Weakness is remembered on the host activity. The intent carries only its
-            // text and score.
-            callbacks.activity.weaknessItem = items.get(position);
+            // listener must be set to a TabelaSwotOpportunityCallbacks before any long press. A null or
+            // another type throws here or on the next line.
+            TabelaSwotOpportunityCallbacks callbacks = (TabelaSwotOpportunityCallbacks) listener;
+            // The pressed entry is kept on the host activity. Only its text and score travel as
+            // extras.
+            callbacks.activity.opportunityItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.weaknessItem.text);
-            intent.putExtra("priority", callbacks.activity.weaknessItem.score);
-            // Request code 16 belongs to this list, distinct from 15, 17 and 18 used by the
-            // sibling factor lists.
-            callbacks.activity.startActivityForResult(intent, 16);
+            intent.putExtra("title", callbacks.activity.opportunityItem.text);
+            intent.putExtra("priority", callbacks.activity.opportunityItem.score);
+            // Request code 15 belongs to this list. The sibling lists use 16, 17 and 18, so each
+            // result can be told apart.
+            callbacks.activity.startActivityForResult(intent, 15);
             return false;
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Opportunity;
-import app.lanvozo.ui.TabelaSwotPlanCallbacks;
+import app.data.model.Strength;
+import app.lanvozo.ui.TabelaSwotStrengthCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
 
 /**
- * Lists Opportunity entries in the shared strength_table_recycler_view row. Only the long press is
+ * Lists Strength entries in the shared strength_table_recycler_view row. Only the long press is
  * wired, and it opens CreateSwotTableActivity for the pressed entry.
  */
 public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.StrengthHolder> {
     public Activity activity;
-    public List<Opportunity> items = new ArrayList<>();
-    public StrengthAdapter.ItemListener listener;
+    public List<Strength> items = new ArrayList<>();
+    public StrengthListener listener;
 
     public StrengthAdapter(Activity a) {
         activity = a;
@@ -39,22 +39,20 @@ public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.Streng
 
     @Override
     public void onBindViewHolder(StrengthHolder holder, int position) {
-        Opportunity item = items.get(position);
+        Strength item = items.get(position);
         holder.factorText.setText(item.text);
-        // String.valueOf is needed because an int passed to setText is read as a string resource
-        // id.
+        // Without String.valueOf, an int score would be taken by setText as a resource id.
         holder.priorityText.setText(String.valueOf(item.score));
     }
 
     @Override
     public StrengthHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // attachToRoot is false because RecyclerView adds the row itself. The parent is still
-        // passed so the row's layout params are applied.
+        // The row is not attached here, since RecyclerView attaches it. Passing parent keeps its
+        // layout params.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.strength_table_recycler_view, parent, false);
-        StrengthHolder h = new StrengthHolder(view);
-        return h;
+        return new StrengthHolder(view);
     }
 
     public class StrengthHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener{
@@ -75,23 +73,23 @@ public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.Streng
         @Override
         public boolean onLongClick(View view) {
             int position = getAdapterPosition();
-            // listener must be set to a TabelaSwotPlanCallbacks before any long press. A null or
-            // another type throws here or on the next line.
-            TabelaSwotPlanCallbacks callbacks = (TabelaSwotPlanCallbacks) listener;
-            // The pressed entry is kept on the host activity. Only its text and score travel as
-            // extras.
-            callbacks.activity.opportunityItem = items.get(position);
+            // listener must already hold a TabelaSwotStrengthCallbacks. A null or different object
+            // fails on this cast or the next line.
+            TabelaSwotStrengthCallbacks callbacks = (TabelaSwotStrengthCallbacks) listener;
+            // The selection lives on the host activity. The intent carries only title and
+            // priority.
+            callbacks.activity.strengthItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.opportunityItem.text);
-            intent.putExtra("priority", callbacks.activity.opportunityItem.score);
-            // Request code 15 belongs to this list. The sibling lists use 16, 17 and 18, so each
-            // result can be told apart.
-            callbacks.activity.startActivityForResult(intent, 15);
+            intent.putExtra("title", callbacks.activity.strengthItem.text);
+            intent.putExtra("priority", callbacks.activity.strengthItem.score);
+            // Request code 18 identifies this list's editor result, distinct from 15, 16, 17 and 2
+            // used by the other adapters.
+            callbacks.activity.startActivityForResult(intent, 18);
             return false;
         }
     }
 
 
-    public interface ItemListener {
+    public interface StrengthListener {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.Threat;
-import app.lanvozo.ui.TabelaSwotItemCallbacks;
+import app.lanvozo.ui.TabelaSwotThreatCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class ThreatAdapter extends RecyclerView.Adapter<ThreatAdapter.ThreatHold
         @Override
         public boolean onLongClick(View view) {
             int position = getAdapterPosition();
-            // listener must hold a TabelaSwotItemCallbacks before any long press. A null or
+            // listener must hold a TabelaSwotThreatCallbacks before any long press. A null or
             // another type fails here or just after.
-            TabelaSwotItemCallbacks callbacks = (TabelaSwotItemCallbacks) listener;
+            TabelaSwotThreatCallbacks callbacks = (TabelaSwotThreatCallbacks) listener;
             // The pressed Threat is stored on the host activity. Only text and score are sent as
             // extras.
             callbacks.activity.threatItem = items.get(position);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Strength;
-import app.lanvozo.ui.TabelaSwotRowCallbacks;
+import app.data.model.Weakness;
+import app.lanvozo.ui.TabelaSwotWeaknessCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
 
 /**
- * Lists Strength entries in the shared strength_table_recycler_view row. Only the long press is
+ * Lists Weakness entries in the shared strength_table_recycler_view row. Only the long press is
  * wired, and it opens CreateSwotTableActivity for the pressed entry.
  */
 public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.WeaknessHolder> {
     public Activity activity;
-    public List<Strength> items = new ArrayList<>();
+    public List<Weakness> items = new ArrayList<>();
     public WeaknessListener listener;
 
     public WeaknessAdapter(Activity a) {
@@ -39,16 +39,16 @@ public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.Weakne
 
     @Override
     public void onBindViewHolder(WeaknessHolder holder, int position) {
-        Strength item = items.get(position);
+        Weakness item = items.get(position);
         holder.factorText.setText(item.text);
-        // Without String.valueOf, an int score would be taken by setText as a resource id.
+        // Converted with String.valueOf, because setText with an int treats it as a resource id.
         holder.priorityText.setText(String.valueOf(item.score));
     }
 
     @Override
     public WeaknessHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The row is not attached here, since RecyclerView attaches it. Passing parent keeps its
+        // attachToRoot is false because RecyclerView adds the row. Passing parent keeps the row's
         // layout params.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.strength_table_recycler_view, parent, false);
@@ -73,18 +73,18 @@ public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.Weakne
         @Override
         public boolean onLongClick(View view) {
             int position = getAdapterPosition();
-            // listener must already hold a TabelaSwotRowCallbacks. A null or different object
-            // fails on this cast or the next line.
-            TabelaSwotRowCallbacks callbacks = (TabelaSwotRowCallbacks) listener;
-            // The selection lives on the host activity. The intent carries only title and
-            // priority.
-            callbacks.activity.strengthItem = items.get(position);
+            // listener must be a TabelaSwotWeaknessCallbacks by the first long press. A null or other type
+            // throws on this cast or the next line.
+            TabelaSwotWeaknessCallbacks callbacks = (TabelaSwotWeaknessCallbacks) listener;
+            // The pressed Weakness is remembered on the host activity. The intent carries only its
+            // text and score.
+            callbacks.activity.weaknessItem = items.get(position);
             Intent intent = new Intent(callbacks.activity.getBaseContext(), CreateSwotTableActivity.class);
-            intent.putExtra("title", callbacks.activity.strengthItem.text);
-            intent.putExtra("priority", callbacks.activity.strengthItem.score);
-            // Request code 18 identifies this list's editor result, distinct from 15, 16, 17 and 2
-            // used by the other adapters.
-            callbacks.activity.startActivityForResult(intent, 18);
+            intent.putExtra("title", callbacks.activity.weaknessItem.text);
+            intent.putExtra("priority", callbacks.activity.weaknessItem.score);
+            // Request code 16 belongs to this list, distinct from 15, 17 and 18 used by the
+            // sibling factor lists.
+            callbacks.activity.startActivityForResult(intent, 16);
             return false;
         }
     }

@@ -29,22 +29,22 @@ import app.data.model.Opportunity;
 import app.data.model.Strength;
 import app.data.model.Threat;
 import app.data.model.Weakness;
-import app.lanvozo.adapter.OpportunityAdapter;
-import app.lanvozo.adapter.StrengthAdapter;
-import app.lanvozo.adapter.ThreatAdapter;
 import app.lanvozo.adapter.WeaknessAdapter;
-import app.lanvozo.ui.TabelaSwotCallbacks;
-import app.lanvozo.ui.TabelaSwotFormObserver;
-import app.lanvozo.ui.TabelaSwotItemCallbacks;
-import app.lanvozo.ui.TabelaSwotItemObserver;
-import app.lanvozo.ui.TabelaSwotItemSwipeDeleteCallback;
-import app.lanvozo.ui.TabelaSwotListObserver;
-import app.lanvozo.ui.TabelaSwotPlanCallbacks;
-import app.lanvozo.ui.TabelaSwotPlanObserver;
-import app.lanvozo.ui.TabelaSwotPlanSwipeDeleteCallback;
-import app.lanvozo.ui.TabelaSwotRowCallbacks;
-import app.lanvozo.ui.TabelaSwotRowSwipeDeleteCallback;
-import app.lanvozo.ui.TabelaSwotSwipeDeleteCallback;
+import app.lanvozo.adapter.OpportunityAdapter;
+import app.lanvozo.adapter.ThreatAdapter;
+import app.lanvozo.adapter.StrengthAdapter;
+import app.lanvozo.ui.TabelaSwotWeaknessCallbacks;
+import app.lanvozo.ui.TabelaSwotWeaknessesObserver;
+import app.lanvozo.ui.TabelaSwotThreatCallbacks;
+import app.lanvozo.ui.TabelaSwotThreatsObserver;
+import app.lanvozo.ui.TabelaSwotWeaknessSwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotStrengthsObserver;
+import app.lanvozo.ui.TabelaSwotOpportunityCallbacks;
+import app.lanvozo.ui.TabelaSwotOpportunitiesObserver;
+import app.lanvozo.ui.TabelaSwotOpportunitySwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotStrengthCallbacks;
+import app.lanvozo.ui.TabelaSwotStrengthSwipeDeleteCallback;
+import app.lanvozo.ui.TabelaSwotThreatSwipeDeleteCallback;
 import app.lanvozo.viewmodel.ItemViewModel;
 
 import jungle.bugionervoso.swot.R;
@@ -88,9 +88,9 @@ public class TabelaSwotActivity extends AppCompatActivity {
     public RecyclerView opportunitiesRecycler;
     public RecyclerView threatsRecycler;
 
-    public WeaknessAdapter strengthAdapter;
-    public OpportunityAdapter weaknessAdapter;
-    public StrengthAdapter opportunitiesAdapter;
+    public StrengthAdapter strengthAdapter;
+    public WeaknessAdapter weaknessAdapter;
+    public OpportunityAdapter opportunitiesAdapter;
     public ThreatAdapter threatsAdapter;
 
     public Strength strengthItem;
@@ -191,28 +191,28 @@ public class TabelaSwotActivity extends AppCompatActivity {
         // Create an adapter and supply the data to be displayed.
 
 
-        opportunitiesAdapter= new StrengthAdapter(this);
+        opportunitiesAdapter= new OpportunityAdapter(this);
         // Connect the adapter with the recycler view
         opportunitiesRecycler.setAdapter(opportunitiesAdapter);
 
         SwotDao_Impl opportunitiesDao = (SwotDao_Impl) swotViewModel.repository.dao;
         RoomSQLiteQuery opportunitiesQuery = RoomSQLiteQuery.acquire("SELECT * FROM oportunities_swot_table WHERE keyNameTable == ?", 1);
         opportunitiesQuery.bindLong(1, fatherId);
-        new OpportunitiesList(opportunitiesDao, opportunitiesDao.__db.getQueryExecutor(), opportunitiesQuery).getLiveData().observe(this, new TabelaSwotPlanObserver(this));
+        new OpportunitiesList(opportunitiesDao, opportunitiesDao.__db.getQueryExecutor(), opportunitiesQuery).getLiveData().observe(this, new TabelaSwotOpportunitiesObserver(this));
 
         // WEAKNESSES Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
         weaknessRecycler= findViewById(R.id.recyclerViewWeakenesses);
         weaknessRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         // Create an adapter and supply the data to be displayed.
-        weaknessAdapter= new OpportunityAdapter(this);
+        weaknessAdapter= new WeaknessAdapter(this);
         // Connect the adapter with the recycler view
         weaknessRecycler.setAdapter(weaknessAdapter);
         // Observe the items of this table
         SwotDao_Impl weaknessDao = (SwotDao_Impl) swotViewModel.repository.dao;
         RoomSQLiteQuery weaknessQuery = RoomSQLiteQuery.acquire("SELECT * FROM weaknesses_swot_table WHERE keyNameTable == ?", 1);
         weaknessQuery.bindLong(1, fatherId);
-        new WeaknessesList(weaknessDao, weaknessDao.__db.getQueryExecutor(), weaknessQuery).getLiveData().observe(this,new TabelaSwotFormObserver(this));
+        new WeaknessesList(weaknessDao, weaknessDao.__db.getQueryExecutor(), weaknessQuery).getLiveData().observe(this,new TabelaSwotWeaknessesObserver(this));
 
         // THREATS Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
@@ -226,41 +226,41 @@ public class TabelaSwotActivity extends AppCompatActivity {
         SwotDao_Impl threatsDao = (SwotDao_Impl) swotViewModel.repository.dao;
         RoomSQLiteQuery threatsQuery = RoomSQLiteQuery.acquire("SELECT * FROM threats_swot_table WHERE keyNameTable == ?", 1);
         threatsQuery.bindLong(1, fatherId);
-        new ThreatsList(threatsDao, threatsDao.__db.getQueryExecutor(), threatsQuery).getLiveData().observe(this,new TabelaSwotItemObserver(this));
+        new ThreatsList(threatsDao, threatsDao.__db.getQueryExecutor(), threatsQuery).getLiveData().observe(this,new TabelaSwotThreatsObserver(this));
 
         // STRENGTH Recycler and ViewModel
         // Faccio un puntatore alla ciclarwView che farà il display dei dati
         strengthRecycler= findViewById(R.id.recyclerViewStrength);
         strengthRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         // Create an adapter and supply the data to be displayed.
-        strengthAdapter= new WeaknessAdapter(this);
+        strengthAdapter= new StrengthAdapter(this);
         // Agganci ladapter ron la ricycler view
         strengthRecycler.setAdapter(strengthAdapter);
         // Observe the items of this table
         SwotDao_Impl strengthDao = (SwotDao_Impl) swotViewModel.repository.dao;
         RoomSQLiteQuery strengthQuery = RoomSQLiteQuery.acquire("SELECT * FROM strength_swot_table WHERE keyNameTable == ?", 1);
         strengthQuery.bindLong(1, fatherId);
-        new StrengthList(strengthDao, strengthDao.__db.getQueryExecutor(), strengthQuery).getLiveData().observe(this,new TabelaSwotListObserver(this));
+        new StrengthList(strengthDao, strengthDao.__db.getQueryExecutor(), strengthQuery).getLiveData().observe(this,new TabelaSwotStrengthsObserver(this));
 
 
         // Add touch helper for swiping and rearrange the list
-        new ItemTouchHelper(new TabelaSwotPlanSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(opportunitiesRecycler);
-        opportunitiesAdapter.listener = new TabelaSwotPlanCallbacks(this);
+        new ItemTouchHelper(new TabelaSwotOpportunitySwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(opportunitiesRecycler);
+        opportunitiesAdapter.listener = new TabelaSwotOpportunityCallbacks(this);
 
         // Add the helper for the weakness swipe view
-        new ItemTouchHelper(new TabelaSwotItemSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(weaknessRecycler);
-        weaknessAdapter.listener = new TabelaSwotCallbacks(this);
+        new ItemTouchHelper(new TabelaSwotWeaknessSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(weaknessRecycler);
+        weaknessAdapter.listener = new TabelaSwotWeaknessCallbacks(this);
 
 
 
 
         // Add the helper for the Threats swipe view
-        new ItemTouchHelper(new TabelaSwotSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(threatsRecycler);
-        threatsAdapter.listener = new TabelaSwotItemCallbacks(this);
+        new ItemTouchHelper(new TabelaSwotThreatSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(threatsRecycler);
+        threatsAdapter.listener = new TabelaSwotThreatCallbacks(this);
 
         // Add the helper for the strength swipe view
-        new ItemTouchHelper(new TabelaSwotRowSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(strengthRecycler);
-        strengthAdapter.listener = new TabelaSwotRowCallbacks(this);
+        new ItemTouchHelper(new TabelaSwotStrengthSwipeDeleteCallback(this, 2, 4)).attachToRecyclerView(strengthRecycler);
+        strengthAdapter.listener = new TabelaSwotStrengthCallbacks(this);
 
     }
 

@@ -1,17 +1,17 @@
 package app.lanvozo.ui;
 
-import app.lanvozo.adapter.WeaknessAdapter.WeaknessListener;
+import app.lanvozo.adapter.StrengthAdapter.StrengthListener;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Holds the table activity for row callbacks; adds no methods of its own.
  */
-public class TabelaSwotRowCallbacks implements WeaknessListener {
+public class TabelaSwotStrengthCallbacks implements StrengthListener {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotRowCallbacks(TabelaSwotActivity activity) {
+    public TabelaSwotStrengthCallbacks(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 

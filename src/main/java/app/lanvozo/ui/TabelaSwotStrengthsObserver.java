@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.data.model.Strength;
-import app.lanvozo.adapter.WeaknessAdapter;
+import app.lanvozo.adapter.StrengthAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class  TabelaSwotListObserver implements Observer<List<Strength>>  {
+public class  TabelaSwotStrengthsObserver implements Observer<List<Strength>>  {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotListObserver(TabelaSwotActivity activity) {
+    public TabelaSwotStrengthsObserver(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public class  TabelaSwotListObserver implements Observer<List<Strength>>  {
      */
     @Override
     public void onChanged(List<Strength> strengths) {
-        WeaknessAdapter adapter = activity.strengthAdapter;
+        StrengthAdapter adapter = activity.strengthAdapter;
         adapter.items = strengths;
         adapter.notifyDataSetChanged();
     }

@@ -1,17 +1,17 @@
 package app.lanvozo.ui;
 
-import app.lanvozo.adapter.OpportunityAdapter.OpportunityListener;
+import app.lanvozo.adapter.WeaknessAdapter.WeaknessListener;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Holds the table activity for listener callbacks; adds no methods of its own.
  */
-public class TabelaSwotCallbacks implements OpportunityListener {
+public class TabelaSwotWeaknessCallbacks implements WeaknessListener {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotCallbacks(TabelaSwotActivity activity) {
+    public TabelaSwotWeaknessCallbacks(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.data.model.Weakness;
-import app.lanvozo.adapter.OpportunityAdapter;
+import app.lanvozo.adapter.WeaknessAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotFormObserver implements Observer<List<Weakness>> {
+public class TabelaSwotWeaknessesObserver implements Observer<List<Weakness>> {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotFormObserver(TabelaSwotActivity activity) {
+    public TabelaSwotWeaknessesObserver(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public class TabelaSwotFormObserver implements Observer<List<Weakness>> {
      */
     @Override
     public void onChanged(List<Weakness> weaknesses) {
-        OpportunityAdapter adapter = activity.weaknessAdapter;
+        WeaknessAdapter adapter = activity.weaknessAdapter;
         adapter.items = weaknesses;
         adapter.notifyDataSetChanged();
     }

@@ -8,20 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.data.SwotRepository;
-import app.data.model.Strength;
-import app.lanvozo.adapter.WeaknessAdapter;
+import app.data.model.Opportunity;
+import app.lanvozo.adapter.OpportunityAdapter;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
- * Swipe handler for the strengthAdapter list: deletes the swiped Strength and offers an undo.
+ * Swipe handler for the opportunitiesAdapter list: deletes the swiped Opportunity and offers an
+ * undo.
  */
-public class TabelaSwotRowSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+public class TabelaSwotOpportunitySwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotRowSwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
+    public TabelaSwotOpportunitySwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
         super(dragDirs, swipeDirs);
         this.activity = activity;
     }
@@ -33,19 +34,19 @@ public class TabelaSwotRowSwipeDeleteCallback extends ItemTouchHelper.SimpleCall
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        WeaknessAdapter adapter = activity.strengthAdapter;
+        OpportunityAdapter adapter = activity.opportunitiesAdapter;
         int adapterPosition = viewHolder.getAdapterPosition();
-        // Read before the delete so the undo listener still holds the removed Strength.
-        Strength item = adapter.items.get(adapterPosition);
+        // Read before the delete so the undo listener still holds the removed Opportunity.
+        Opportunity opportunity = adapter.items.get(adapterPosition);
         SwotRepository repository = activity.swotViewModel.repository;
-        new SwotRepository.DeleteStrengthsTask(repository.dao, null).execute(new Strength[]{item});
+        new SwotRepository.DeleteOpportunityTask(repository.dao, null).execute(new Opportunity[]{opportunity});
         Snackbar snackbar = Snackbar.make(activity.tableView, this.activity.getResources().getText(R.string.table_deleted), Snackbar.LENGTH_LONG);
         snackbar.setAction(activity.getResources().getText(R.string.undo), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Undo inserts through the view model, while the delete went straight to the
                 // repository's dao.
-                activity.swotViewModel.insertStrength(item);
+                activity.swotViewModel.insertOpportunity(opportunity);
             }
         });
         snackbar.show();

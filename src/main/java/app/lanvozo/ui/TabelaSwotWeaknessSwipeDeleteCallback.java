@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.data.SwotRepository;
 import app.data.model.Weakness;
-import app.lanvozo.adapter.OpportunityAdapter;
+import app.lanvozo.adapter.WeaknessAdapter;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
@@ -17,11 +17,11 @@ import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 /**
  * Swipe handler for the weaknessAdapter list: deletes the swiped Weakness and offers an undo.
  */
-public class TabelaSwotItemSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
+public class TabelaSwotWeaknessSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotItemSwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
+    public TabelaSwotWeaknessSwipeDeleteCallback(TabelaSwotActivity activity, int dragDirs, int swipeDirs) {
         super(dragDirs, swipeDirs);
         this.activity = activity;
     }
@@ -33,7 +33,7 @@ public class TabelaSwotItemSwipeDeleteCallback extends ItemTouchHelper.SimpleCal
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-        OpportunityAdapter adapter = activity.weaknessAdapter;
+        WeaknessAdapter adapter = activity.weaknessAdapter;
         int adapterPosition = viewHolder.getAdapterPosition();
         // Read before the delete so the undo listener still holds the removed Weakness.
         Weakness weakness = adapter.items.get(adapterPosition);

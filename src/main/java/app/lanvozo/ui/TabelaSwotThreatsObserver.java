@@ -9,11 +9,11 @@ import app.lanvozo.adapter.ThreatAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotItemObserver implements Observer<List<Threat>> {
+public class TabelaSwotThreatsObserver implements Observer<List<Threat>> {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotItemObserver(TabelaSwotActivity activity) {
+    public TabelaSwotThreatsObserver(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 /**
  * Holds the table activity for threat callbacks; adds no methods of its own.
  */
-public class TabelaSwotItemCallbacks implements ThreatListener {
+public class TabelaSwotThreatCallbacks implements ThreatListener {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotItemCallbacks(TabelaSwotActivity activity) {
+    public TabelaSwotThreatCallbacks(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.data.model.Opportunity;
-import app.lanvozo.adapter.StrengthAdapter;
+import app.lanvozo.adapter.OpportunityAdapter;
 
 import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
-public class TabelaSwotPlanObserver implements Observer<List<Opportunity>> {
+public class TabelaSwotOpportunitiesObserver implements Observer<List<Opportunity>> {
 
     public final TabelaSwotActivity activity;
 
-    public TabelaSwotPlanObserver(TabelaSwotActivity activity) {
+    public TabelaSwotOpportunitiesObserver(TabelaSwotActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public class TabelaSwotPlanObserver implements Observer<List<Opportunity>> {
      */
     @Override
     public void onChanged(List<Opportunity> opportunities) {
-        StrengthAdapter adapter = activity.opportunitiesAdapter;
+        OpportunityAdapter adapter = activity.opportunitiesAdapter;
         adapter.items = opportunities;
         adapter.notifyDataSetChanged();
     }
