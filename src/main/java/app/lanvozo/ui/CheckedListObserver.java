@@ -10,7 +10,7 @@ import app.lanvozo.adapter.ExportCsvAdapter;
 import jungle.bugionervoso.swot.View.ExportToCsvActivity;
 
 /**
- * Replaces the adapter's items with each checked list it receives, then gives it a fresh
+ * Replaces the adapter's items with each list of tables it receives, then gives it a fresh
  * selectedStates list of false values.
  */
 public class CheckedListObserver implements Observer<List> {
@@ -22,13 +22,13 @@ public class CheckedListObserver implements Observer<List> {
     }
 
     @Override
-    public void onChanged(List checked) {
+    public void onChanged(List tables) {
         ExportCsvAdapter adapter = activity.adapter;
-        adapter.items = checked;
+        adapter.items = tables;
         ArrayList<Boolean> list = new ArrayList<>();
 
         int i = 0;
-        while(i < checked.size()) {
+        while(i < tables.size()) {
             list.add(false);
             i++;
         }
