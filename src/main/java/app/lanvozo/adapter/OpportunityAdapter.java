@@ -17,6 +17,7 @@ import java.util.List;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Lists Opportunity entries in the shared strength_table_recycler_view row. Only the long press is
@@ -86,7 +87,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
             intent.putExtra("priority", callbacks.activity.opportunityItem.score);
             // Request code 15 belongs to this list. The sibling lists use 16, 17 and 18, so each
             // result can be told apart.
-            callbacks.activity.startActivityForResult(intent, 15);
+            callbacks.activity.startActivityForResult(intent, TabelaSwotActivity.EDIT_OPPORTUNITIES_REQUEST);
             return false;
         }
     }

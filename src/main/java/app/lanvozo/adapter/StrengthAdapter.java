@@ -17,6 +17,7 @@ import java.util.List;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Lists Strength entries in the shared strength_table_recycler_view row. Only the long press is
@@ -84,7 +85,7 @@ public class StrengthAdapter extends RecyclerView.Adapter<StrengthAdapter.Streng
             intent.putExtra("priority", callbacks.activity.strengthItem.score);
             // Request code 18 identifies this list's editor result, distinct from 15, 16, 17 and 2
             // used by the other adapters.
-            callbacks.activity.startActivityForResult(intent, 18);
+            callbacks.activity.startActivityForResult(intent, TabelaSwotActivity.EDIT_STRENGTH_REQUEST);
             return false;
         }
     }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Lists Threat entries in the shared strength_table_recycler_view row. Only the long press is
@@ -85,7 +86,7 @@ public class ThreatAdapter extends RecyclerView.Adapter<ThreatAdapter.ThreatHold
             intent.putExtra("priority", callbacks.activity.threatItem.score);
             // Request code 17 is this list's own, separate from 15, 16 and 18, so the host can
             // tell which list was edited.
-            callbacks.activity.startActivityForResult(intent, 17);
+            callbacks.activity.startActivityForResult(intent, TabelaSwotActivity.EDIT_THREATS_REQUEST);
             return false;
         }
     }

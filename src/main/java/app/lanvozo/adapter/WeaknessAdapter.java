@@ -17,6 +17,7 @@ import java.util.List;
 
 import jungle.bugionervoso.swot.R;
 import jungle.bugionervoso.swot.View.CreateSwotTableActivity;
+import jungle.bugionervoso.swot.View.TabelaSwotActivity;
 
 /**
  * Lists Weakness entries in the shared strength_table_recycler_view row. Only the long press is
@@ -84,7 +85,7 @@ public class WeaknessAdapter extends RecyclerView.Adapter<WeaknessAdapter.Weakne
             intent.putExtra("priority", callbacks.activity.weaknessItem.score);
             // Request code 16 belongs to this list, distinct from 15, 17 and 18 used by the
             // sibling factor lists.
-            callbacks.activity.startActivityForResult(intent, 16);
+            callbacks.activity.startActivityForResult(intent, TabelaSwotActivity.EDIT_WEAKNESSES_REQUEST);
             return false;
         }
     }

@@ -69,10 +69,10 @@ public class TabelaSwotActivity extends AppCompatActivity {
     /**
      * An EDIT result writes to one of the item fields below instead of creating a new row.
      */
-    private static final int EDIT_OPPORTUNITIES_REQUEST =15;
-    private static final int EDIT_STRENGTH_REQUEST =18;
-    private static final int EDIT_WEAKNESSES_REQUEST =16;
-    private static final int EDIT_THREATS_REQUEST =17;
+    public static final int EDIT_OPPORTUNITIES_REQUEST =15;
+    public static final int EDIT_STRENGTH_REQUEST =18;
+    public static final int EDIT_WEAKNESSES_REQUEST =16;
+    public static final int EDIT_THREATS_REQUEST =17;
 
     public View tableView;
     public TextView weaknessSumView;
