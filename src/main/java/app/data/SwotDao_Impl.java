@@ -112,12 +112,12 @@ public final class SwotDao_Impl implements ItemDao {
 
     @Override
     public void insertStrength(Strength strength) {
-        insertFactor("strength_swot_table", strength.id, strength.text, strength.score, strength.priority);
+        insertFactor("strength_swot_table", strength.id, strength.text, strength.score, strength.keyNameTable);
     }
 
     @Override
     public void updateStrength(Strength strength) {
-        updateFactor("strength_swot_table", strength.id, strength.text, strength.score, strength.priority);
+        updateFactor("strength_swot_table", strength.id, strength.text, strength.score, strength.keyNameTable);
     }
 
     @Override
@@ -137,12 +137,12 @@ public final class SwotDao_Impl implements ItemDao {
 
     @Override
     public void insertWeakness(Weakness weakness) {
-        insertFactor("Weaknesses_swot_table", weakness.id, weakness.text, weakness.score, weakness.priority);
+        insertFactor("Weaknesses_swot_table", weakness.id, weakness.text, weakness.score, weakness.keyNameTable);
     }
 
     @Override
     public void updateWeakness(Weakness weakness) {
-        updateFactor("Weaknesses_swot_table", weakness.id, weakness.text, weakness.score, weakness.priority);
+        updateFactor("Weaknesses_swot_table", weakness.id, weakness.text, weakness.score, weakness.keyNameTable);
     }
 
     @Override
@@ -164,12 +164,12 @@ public final class SwotDao_Impl implements ItemDao {
 
     @Override
     public void insertOpportunity(Opportunity opportunity) {
-        insertFactor("oportunities_swot_table", opportunity.id, opportunity.text, opportunity.score, opportunity.priority);
+        insertFactor("oportunities_swot_table", opportunity.id, opportunity.text, opportunity.score, opportunity.keyNameTable);
     }
 
     @Override
     public void updateOpportunity(Opportunity opportunity) {
-        updateFactor("oportunities_swot_table", opportunity.id, opportunity.text, opportunity.score, opportunity.priority);
+        updateFactor("oportunities_swot_table", opportunity.id, opportunity.text, opportunity.score, opportunity.keyNameTable);
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class SwotDao_Impl implements ItemDao {
 
     @Override
     public void insertThreat(Threat threat) {
-        insertFactor("threats_swot_table", threat.id, threat.text, threat.score, threat.priority);
+        insertFactor("threats_swot_table", threat.id, threat.text, threat.score, threat.keyNameTable);
     }
 
     @Override
     public void updateThreat(Threat threat) {
-        updateFactor("threats_swot_table", threat.id, threat.text, threat.score, threat.priority);
+        updateFactor("threats_swot_table", threat.id, threat.text, threat.score, threat.keyNameTable);
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.data.model;
 
 /**
  * Plain record of one entry; the constructor leaves id at 0 and sets only text, score and
- * priority.
+ * keyNameTable.
  */
 public class Threat {
     public int id;
     public String text;
     public int score;
 
-    public int priority;
+    public int keyNameTable;
 
-    public Threat(String text,int score, int priority) {
+    public Threat(String text,int score, int keyNameTable) {
         this.text = text;
         this.score = score;
-        this.priority = priority;
+        this.keyNameTable = keyNameTable;
     }
 
     @Override
     public String toString() {
-        return text+" "+score+" "+priority;
+        return text+" "+score+" "+keyNameTable;
     }
 }
